@@ -20,7 +20,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.eltavik.syaanhagent.R;
 import com.dravemex.syannahlibrary.model.DropdownsDynamicOrder;
-import com.dravemex.syannahlibrary.ui.DropdownSelectionActivity;
+import com.eltavik.syaanhagent.ui.activity.DropdownSelectionActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;

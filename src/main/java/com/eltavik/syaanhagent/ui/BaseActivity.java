@@ -236,7 +236,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         try (InputStream is = getResources().openRawResource(R.raw.credentials)) {
             GoogleCredentials myCredentials = GoogleCredentials.fromStream(is);
             TranslateOptions translateOptions =
-                    TranslateOptions.newBuilder().setCredentials(myCredentials).build();
+                    TranslateOptions.newBuilder().setCredentials(myCredentials)
+                            .setHost(System.getProperty("syaanh.translate.url", "https://translation.googleapis.com")).build();
 
             translate = translateOptions.getService();
         } catch (IOException e) {
