@@ -9,7 +9,8 @@ class Constants {
         const val COMPANY_APP_ID = "YOUR_COMPANY_APP_ID"
 
         val ATTR_MESSAGE = "attr_message"
-        val PRODUCTION_SYAANH_URL = "https://service.example"
+        /** The backend; the JVM property "syaanh.api.url" points the app at another one (a local stand-in). */
+        val PRODUCTION_SYAANH_URL = System.getProperty("syaanh.api.url") ?: "https://service.example"
         val DEVELOPMENT_SYAAN_URL = "https://dev.service.example"
         val BETA_SYAAN_URL = "https://beta.service.example"
         val HUAWEI_SYAAN_URL = "http://huawei.service.example"

@@ -1,0 +1,7 @@
+package com.dravemex.syannahlibrary.model;
+
+/**
+ * Listener type for changes of an order's status.
+ */
+public interface ServiceStatusInterface {
+}

@@ -1,0 +1,9 @@
+package com.dravemex.syannahlibrary.shared;
+
+/**
+ * OK of a dialog.
+ */
+public interface ButtonClickCallBack {
+
+    void returnOkClick();
+}
