@@ -16,11 +16,14 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt andr
 [ -f $FRAMEWORK ] || { echo "$FRAMEWORK missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
 # 1. normalise (idempotent) -- only syntax aapt2 accepts and aapt v1 rejects; R field names unchanged
+#    (android:lStar, API 31, becomes the local attr android_lStar: same R field ColorStateListItem_android_lStar)
 fix_res() {
   find "$1" -path '*/values*' -name '*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<dimen name="([^"]+)">([-0-9.]+%p?)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g' \
-    -e 's#<attr format="[^"]*" name="(android:[^"]+)"[[:space:]]*/>#<attr name="\1"/>#g' {} +
+    -e 's#<attr format="[^"]*" name="(android:[^"]+)"[[:space:]]*/>#<attr name="\1"/>#g' \
+    -e 's#<attr (format="[^"]*" )?name="android:lStar"[[:space:]]*/>#<attr name="android_lStar" format="float"/>#g' \
+    -e 's#android:lStar=#lStar=#g' {} +
   find "$1" ! -path '*/values*' -name '*.xml' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
 }
 
