@@ -101,7 +101,7 @@ public class NotificationAdapater extends RecyclerView.Adapter<NotificationAdapa
                                 if (!TextUtils.isEmpty(serviceId) && !serviceId.equalsIgnoreCase("") && !serviceId.equalsIgnoreCase("null")) {
                                     ((NotificationActivity) context).showOfferDetail(context, serviceId);
                                 } else if (!TextUtils.isEmpty(offerId) && !offerId.equalsIgnoreCase("") && !offerId.equalsIgnoreCase("null")) {
-                                    ((NotificationActivity) context).getOfferDetail(context, "");
+                                    ((NotificationActivity) context).getOfferDetail(context, offerId);
                                 }
 
                                 break;

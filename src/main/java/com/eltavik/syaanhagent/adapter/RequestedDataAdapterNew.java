@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.analytics.AnalyticsDataHandle;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
+import com.eltavik.syaanhagent.ui.activity.RequestOrderTabActivity;
 import com.eltavik.syaanhagent.ui.activity.SearchOrderDataActivity;
 import com.dravemex.syannahlibrary.ChatRegistration;
 import com.dravemex.syannahlibrary.model.ServiceOrder;
@@ -545,8 +546,8 @@ public class RequestedDataAdapterNew extends RecyclerView.Adapter<RecyclerView.V
 
 
             } else if (v == callUsLayout) {
-                // The host activity must be MainActivity or SearchOrderDataActivity, because any
-                // other type fails the cast in the else branch.
+                // The host activity must be MainActivity, RequestOrderTabActivity or
+                // SearchOrderDataActivity, because any other type fails the cast in the else branch.
                 if (activity instanceof MainActivity) {
 
                     if (serviceOrders.get(pos) != null) {
@@ -555,6 +556,8 @@ public class RequestedDataAdapterNew extends RecyclerView.Adapter<RecyclerView.V
 
                     ((MainActivity) activity).requestCallPermission(serviceOrders.get(pos).getMobile(),serviceOrders.get(pos).getOrderAuthorId());
 
+                } else if (activity instanceof RequestOrderTabActivity) {
+                    ((RequestOrderTabActivity) activity).requestCallPermission(serviceOrders.get(pos));
                 } else {
                     ((SearchOrderDataActivity) activity).requestCallPermission(serviceOrders.get(pos));
                 }

@@ -21,7 +21,7 @@ import org.json.JSONObject
 class ApplicationStatusActivity : BaseActivity() {
     private lateinit var binding:ActivityAppStatusBinding
     override fun updateUnreadCount(totalCount: String?) {
-        TODO("Not yet implemented")
+        // This screen has no unread-count badge.
     }
 
     @SuppressLint("UseCompatLoadingForDrawables", "ClickableViewAccessibility",

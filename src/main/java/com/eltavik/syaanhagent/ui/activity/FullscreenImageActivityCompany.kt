@@ -24,7 +24,7 @@ import com.dravemex.syannahlibrary.shared.LocaleHelperAgent
  */
 class FullscreenImageActivityCompany : BaseActivity() {
     override fun updateUnreadCount(totalCount: String?) {
-        TODO("Not yet implemented")
+        // This screen has no unread-count badge.
     }
 
     var back_btn: ImageView? = null

@@ -52,7 +52,6 @@ import com.dravemex.syannahlibrary.model.Response;
 import com.dravemex.syannahlibrary.model.ReturnResultListner;
 import com.dravemex.syannahlibrary.model.ServiceOrder;
 import com.dravemex.syannahlibrary.model.ServiceProvider;
-import com.dravemex.syannahlibrary.model.UserRegister;
 import com.dravemex.syannahlibrary.shared.AppUtility;
 import com.dravemex.syannahlibrary.shared.ChangeTabListner;
 import com.dravemex.syannahlibrary.shared.GetInformationViaId;
@@ -760,11 +759,11 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                     case 100:
                         if (data == null)
                             return;
-                        int position = data.getIntExtra("POSITION", -1);
+                        int position = data.getIntExtra("POSITION", data.getIntExtra("position", -1));
                         boolean isMakeOfferDone = data.getBooleanExtra("isMakeOfferDone", false);
                         boolean isOfferCompleted = data.getBooleanExtra("isOfferComplete", false);
-                        boolean isCloseOfferCompleted = data.getBooleanExtra("isCloseOfferComplete", false);
-                        boolean isSetComplete = data.getBooleanExtra("setAsComplete", false);
+                        boolean isCloseOfferCompleted = data.getBooleanExtra("isCloseOfferComplete", false) || data.getBooleanExtra("isCloseOfferDone", false);
+                        boolean isSetComplete = data.getBooleanExtra("setComplete", false);
                         // Completion takes precedence: set-as-complete or offer-complete goes to
                         // tab 3. Closing an offer goes to tab 2 only when neither is set.
                         if (isSetComplete || isOfferCompleted) {
@@ -885,7 +884,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
             // at 0.
             if (!UserHelper.isRegistered(ApplicationClass.getContext())) {
                 orderNewFragment = null;
-                startActivity(new Intent(this, UserRegister.class));
+                startActivity(new Intent(this, AgentRegister.class));
                 mTabHost.setCurrentTab(0);
                 return;
             }

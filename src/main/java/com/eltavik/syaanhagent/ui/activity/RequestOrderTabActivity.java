@@ -178,9 +178,9 @@ public class RequestOrderTabActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 with setAsComplete set to true switches to tab 3.
+        // Request code 100 with a completed order (setComplete or isOfferComplete) switches to tab 3.
         if(resultCode== Activity.RESULT_OK && requestCode==100 && data!=null &&
-                data.getBooleanExtra("setAsComplete",false)) {
+                (data.getBooleanExtra("setComplete",false) || data.getBooleanExtra("isOfferComplete",false))) {
             changeTab(3);
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.core.app.ActivityCompat;
 
 import com.eltavik.syaanhagent.R;
+import com.eltavik.syaanhagent.ui.BaseFragment;
 
 public class CustomOrderFragment extends BaseFragment implements ImageDialogFragment.ImageDialogFragmentListner, ActivityCompat.OnRequestPermissionsResultCallback {
     public ImageDialogFragment imageDialog;

@@ -238,7 +238,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 public void returnResultFailed() {
                     Log.d("update failed", "done");
                 }
-            }).execute(null);
+            }).execute();
         }
     }
 
@@ -443,7 +443,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                                 // These preferences are written before the process is ended below,
                                 // so they are persisted for the relaunched app.
                                 WebEngageEvent.saveWebEngageData(mActivity, false);
-                                SharedPreferencesHelper.getInstance(mActivity).setBoolean("language_select_first_client", false);
+                                SharedPreferencesHelper.getInstance(mActivity).setBoolean("language_select_first_agent", false);
                                 Intent mStartActivity = mActivity.getPackageManager().getLaunchIntentForPackage(
                                         mActivity.getPackageName());
                                 mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
