@@ -32,6 +32,7 @@ import com.eltavik.syaanhagent.ui.activity.MainActivity;
 import com.eltavik.syaanhagent.ui.activity.NotificationActivity;
 import com.eltavik.syaanhagent.ui.activity.RequestOrderDetails;
 import com.google.auth.oauth2.GoogleCredentials;
+import com.google.cloud.NoCredentials;
 import com.google.cloud.translate.Translate;
 import com.google.cloud.translate.TranslateOptions;
 import com.google.cloud.translate.Translation;
@@ -236,8 +237,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         try (InputStream is = getResources().openRawResource(R.raw.credentials)) {
             GoogleCredentials myCredentials = GoogleCredentials.fromStream(is);
             TranslateOptions translateOptions =
-                    TranslateOptions.newBuilder().setCredentials(myCredentials)
-                            .setHost(System.getProperty("syaanh.translate.url", "https://translation.googleapis.com")).build();
+                    TranslateOptions.newBuilder().setCredentials(System.getProperty("syaanh.translate.url") == null ? myCredentials
+                            : NoCredentials.getInstance()).setHost(System.getProperty("syaanh.translate.url", "https://translation.googleapis.com")).build();
 
             translate = translateOptions.getService();
         } catch (IOException e) {

@@ -1,0 +1,8 @@
+package com.dravemex.syannahlibrary.location;
+
+/**
+ * Receives the device position found by LocationDetector.
+ */
+public interface LocationDetected {
+    void locationDetectedSuccess(double latitude, double longitude);
+}
