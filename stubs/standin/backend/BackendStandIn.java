@@ -99,6 +99,11 @@ public final class BackendStandIn {
         return first(state().getAsJsonArray(collection), key, value);
     }
 
+    /** Adds copies of a stored item under new ids (its key), for tests that need more than the seed (paging). */
+    public static void copy(String collection, String key, String value, int times) {
+        control("/standin/copy?collection=" + collection + "&key=" + key + "&value=" + value + "&times=" + times);
+    }
+
     /** Runs the stand-in beside the app: java standin.backend.BackendStandIn [port] */
     public static void main(String[] args) throws InterruptedException {
         System.out.println("Backend stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 0)
@@ -280,6 +285,16 @@ public final class BackendStandIn {
             return ok("reset");
         });
         open("GET", "/standin/state", r -> db.deepCopy());
+        open("GET", "/standin/copy", r -> {
+            JsonArray items = db.getAsJsonArray(r.q("collection"));
+            JsonObject item = first(items, r.q("key"), r.q("value"));
+            for (int i = 0; i < r.qInt("times", 0); i++) {
+                JsonObject copy = item.deepCopy();
+                copy.addProperty(r.q("key"), String.valueOf(++lastId));
+                items.add(copy);
+            }
+            return ok("copied");
+        });
 
         // Orders
         on("GET", "/api/agent/orders", r -> page(sorted(myOrders(r, r.qInt("status", 0)), r.qInt("sort", 0)),

@@ -1,12 +1,19 @@
 package com.eltavik.syaanhagent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 
 import org.junit.Test;
+
+import java.time.Duration;
 
 /** The start: SplashActivity routes a new and a returning agent after its wait. */
 public class SplashActivityTest extends AppTest {
@@ -16,5 +23,37 @@ public class SplashActivityTest extends AppTest {
         SplashActivity splash = launch(SplashActivity.class);
         Intent next = nextScreen(splash);
         assertEquals(LanguageChangeScreen.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backDuringTheWaitStopsTheRouting() {
+        SplashActivity splash = launch(SplashActivity.class);
+        splash.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void signedInAgentWithCompleteProfileOpensMain() {
+        returningAgent("agent@standin.example");
+        Intent next = nextScreen(launch(SplashActivity.class));
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void incompleteProfileIsRefetchedThenOpensProfileEditing() {
+        returningAgent("new.agent@standin.example");
+        Intent next = nextScreen(launch(SplashActivity.class));
+        assertEquals(EditProfileProvider.class.getName(), next.getComponent().getClassName());
+        // Only the refetch marks the screen as opened after a login.
+        assertTrue(next.getBooleanExtra("openFromLoginScreen", false));
+    }
+
+    /** An agent who went through the language choice and tutorials and signed in. */
+    private static void returningAgent(String email) {
+        signIn(email, "Passw0rd!");
+        SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(app());
+        prefs.setBoolean("language_select_first_agent", false);
+        prefs.setBoolean("SHOW_TUTORIALS_AGENT", false);
     }
 }
