@@ -19,7 +19,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,6 +36,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 public final class BackendStandIn {
 
@@ -44,13 +49,15 @@ public final class BackendStandIn {
     private static long lastId;
     private static final Map<String, byte[]> uploads = new HashMap<>();
     private static final List<Route> routes = new ArrayList<>();
+    private static volatile String failNext;
 
     private BackendStandIn() {
     }
 
     /**
      * Starts the server once per JVM on a free port and points the app at it (system properties
-     * syaanh.api.url, syaanh.translate.url, syaanh.directions.url, each unless already set). Call it
+     * syaanh.api.url, syaanh.translate.url, syaanh.directions.url, each unless already set; and
+     * Firebase's https hosts). Call it
      * before the app's classes load. Returns the server's URL.
      */
     public static String start() {
@@ -78,6 +85,21 @@ public final class BackendStandIn {
         for (String key : new String[]{"syaanh.api.url", "syaanh.translate.url", "syaanh.directions.url"}) {
             if (System.getProperty(key) == null) System.setProperty(key, url);
         }
+        // Firebase's https hosts (Installations, Remote Config) answer from here; other https hosts stay unreachable.
+        String server = url;
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    if (!u.getHost().matches("firebase(installations|remoteconfig)\\.googleapis\\.com")) {
+                        throw new UnknownHostException(u.getHost());
+                    }
+                    return new URL(server + u.getFile()).openConnection();
+                }
+            });
+        } catch (Error factoryAlreadySet) {
+            // this JVM has its own handlers: Firebase stays unreachable
+        }
         return url;
     }
 
@@ -97,6 +119,16 @@ public final class BackendStandIn {
     /** One stored item of a collection of state(), or null. */
     public static JsonObject find(String collection, String key, String value) {
         return first(state().getAsJsonArray(collection), key, value);
+    }
+
+    /** Sets a Firebase Remote Config value that the app fetches (seeded empty: no status, no settings). */
+    public static void remoteConfig(String key, String value) {
+        control("/standin/remote-config?key=" + key + "&value=" + URLEncoder.encode(value, StandardCharsets.UTF_8));
+    }
+
+    /** The next /api/ request fails: "drop" closes the connection unanswered, "empty" answers 200 with no body. */
+    public static void failNext(String how) {
+        control("/standin/fail-next?how=" + how);
     }
 
     /** Adds copies of a stored item under new ids (its key), for tests that need more than the seed (paging). */
@@ -129,6 +161,7 @@ public final class BackendStandIn {
         if (in == null) throw new IllegalStateException("standin/backend/seed.json is not on the class path");
         db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         lastId = 20000;
+        failNext = null;
         uploads.clear();
     }
 
@@ -206,7 +239,17 @@ public final class BackendStandIn {
             r.lang = lang != null && lang.startsWith("ar") ? "ar" : "en";
             r.country = ex.getRequestHeaders().getFirst("country");
             readParams(ex.getRequestURI().getRawQuery(), r.query);
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+            InputStream body = ex.getRequestBody();
+            // Firebase sends its request bodies gzipped.
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) body = new GZIPInputStream(body);
+            String text = new String(body.readAllBytes(), StandardCharsets.UTF_8).trim();
+            String fault = r.path.startsWith("/api/") ? failNext : null;
+            if (fault != null) {
+                failNext = null;
+                if (fault.equals("empty")) send(ex, 200, "application/json", new byte[0]);
+                else ex.close();
+                return;
+            }
             if (text.startsWith("{")) r.body = JsonParser.parseString(text).getAsJsonObject();
             else readParams(text, r.query);
             Object answer;
@@ -285,6 +328,26 @@ public final class BackendStandIn {
             return ok("reset");
         });
         open("GET", "/standin/state", r -> db.deepCopy());
+        open("GET", "/standin/remote-config", r -> {
+            db.getAsJsonObject("remoteConfig").addProperty(r.q("key"), r.q("value"));
+            return ok("set");
+        });
+        open("GET", "/standin/fail-next", r -> {
+            failNext = r.q("how");
+            return ok("set");
+        });
+        // Firebase, whose https hosts a test sends here: an installation, then the Remote Config template.
+        open("POST", "/v1/projects/{project}/installations", r -> {
+            JsonObject installation = put(new JsonObject(), "name", "projects/" + r.arg(0) + "/installations/" + r.q("fid"),
+                    "fid", r.q("fid"), "refreshToken", "standin-refresh-token");
+            installation.add("authToken", put(new JsonObject(), "token", "standin-installation-token", "expiresIn", "604800s"));
+            return installation;
+        });
+        open("POST", "/v1/projects/{project}/namespaces/{namespace}", r -> {
+            JsonObject template = put(new JsonObject(), "state", "UPDATE", "templateVersion", "1");
+            template.add("entries", db.getAsJsonObject("remoteConfig").deepCopy());
+            return template;
+        });
         open("GET", "/standin/copy", r -> {
             JsonArray items = db.getAsJsonArray(r.q("collection"));
             JsonObject item = first(items, r.q("key"), r.q("value"));
@@ -943,6 +1006,14 @@ public final class BackendStandIn {
                 "companyType", str(p, "providerType"), "isCompany", str(p, "isCompany"),
                 "companyRate", str(p, "providerOverallRating"), "offersCompeted", str(p, "completedOrdersCount"),
                 "defaultCategoryImage", str(o, "categoryImage"));
+        // the agent's badges in the order's category
+        JsonArray badges = new JsonArray();
+        for (JsonObject b : list(db.getAsJsonArray("badges"))) {
+            if (str(b, "_agentId").equals(str(offer, "agentId")) && str(b, "categoryId").equals(str(o, "service_category_id"))) {
+                badges.addAll(b.getAsJsonArray("badgesData"));
+            }
+        }
+        out.add("badgesData", badges);
         return out;
     }
 
@@ -978,7 +1049,7 @@ public final class BackendStandIn {
         if ("1".equals(str(body, "isCostAfterVisit"))) {
             return num(str(body, "visitOfCost")) <= 0 ? "Please enter the visit cost." : null;
         }
-        if (num(str(body, "offerPrice")) <= 0) return "Please enter the cost.";
+        if ("1".equals(str(body, "isFinalCost")) && num(str(body, "offerPrice")) <= 0) return "Please enter the cost.";
         return str(body, "offerDescrip").trim().isEmpty() ? "Please describe your offer." : null;
     }
 

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltavik.syaanhagent.ui.activity.AgentLoginActivity;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -37,6 +39,10 @@ public abstract class AppTest {
 
     static {
         BackendStandIn.start();
+        // On a device an uncaught error ends the app's process only; Crashlytics hands such errors on
+        // to this handler, and without one it would end the test JVM (AppsFlyer's background sender
+        // can't initialise on a JVM).
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
     }
 
     @Before
@@ -44,6 +50,8 @@ public abstract class AppTest {
         BackendStandIn.reset();
         // A device has an id; the app sends it in every request header.
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        // Android starts the merged manifest's content providers before the app; Robolectric doesn't.
+        if (!FacebookSdk.isInitialized()) Robolectric.setupContentProvider(FacebookInitProvider.class);
     }
 
     protected static Context app() {

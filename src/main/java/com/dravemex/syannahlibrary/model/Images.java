@@ -15,7 +15,7 @@ public class Images implements Parcelable, Serializable {
     private long imgId;
     private String imagePath;
     private String thumbnail;
-    private String type;
+    private String type = "";
     private String videoPath;
 
     public long getImgId() {

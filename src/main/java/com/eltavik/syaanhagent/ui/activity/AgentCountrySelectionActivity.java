@@ -117,8 +117,6 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
             locationDetector = new LocationDetector(this, this, getSupportFragmentManager(), null);
             locationDetector.detectLocation();
         }
-        // Until a country is stored, Done is drawn grey and made unclickable.
-        updateButtonVisibility(responseCountries);
         listview.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE);
         txt_selection_type.setVisibility(View.GONE);
         back_btn = (Button) findViewById(R.id.back_btn);
@@ -181,6 +179,9 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
             }
 
         });
+        // Until a country is stored, Done is drawn grey and made unclickable (after setOnClickListener,
+        // which makes a view clickable).
+        updateButtonVisibility(responseCountries);
         inputSearch.addTextChangedListener(new TextWatcher() {
 
             @Override

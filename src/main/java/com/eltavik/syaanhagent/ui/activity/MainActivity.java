@@ -164,12 +164,11 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                 break;
             }
             case (MY_PERMISSIONS_REQUEST_CALL_PERMISSION): {
-                if (grantResults.length == 1) {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                        // The retry goes back through requestCallPermission, which checks both
-                        // permissions again, using the number and id stored before the request.
-                        requestCallPermission(temoraryMobileNumber, temoraryUId);
-                    }
+                // Both permissions were asked for, so both results must be grants.
+                if (AppUtility.gotPermission(grantResults)) {
+                    // The retry goes back through requestCallPermission, which checks both
+                    // permissions again, using the number and id stored before the request.
+                    requestCallPermission(temoraryMobileNumber, temoraryUId);
                 }
                 break;
             }

@@ -403,9 +403,9 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
         if (serviceOrder != null) {
             checkRequestDetails();
         } else {
-            // This fetch uses the "serviceId" intent extra, not the serviceId field; its result
-            // arrives in getServiceInfo.
-            getServiceDetailsScreen(OfferDetailsActivity.this, getIntent().getStringExtra("serviceId"), progressBar, this);
+            // The request of this offer (from the "serviceId" extra or a link); its result arrives
+            // in getServiceInfo.
+            getServiceDetailsScreen(OfferDetailsActivity.this, serviceId, progressBar, this);
         }
 
         showPreviousWorkAndBadges();

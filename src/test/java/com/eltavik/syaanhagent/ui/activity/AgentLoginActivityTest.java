@@ -14,13 +14,20 @@ import com.dravemex.syannahlibrary.shared.UserHelper;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
 /** Sign-in: the session is stored, the device token sent, and the agent routed by profile state. */
 public class AgentLoginActivityTest extends AppTest {
+
+    @Before
+    public void installProviders() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
+    }
 
     @Test
     public void signInStoresTheSessionAndOpensMain() {

@@ -13,7 +13,9 @@ import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Locale;
@@ -22,6 +24,12 @@ import standin.backend.BackendStandIn;
 
 /** Choosing the language: on first run, and later from More. */
 public class LanguageChangeScreenTest extends AppTest {
+
+    // A device runs the manifest's FacebookInitProvider at start; Robolectric creates no providers (asked of AppTest).
+    @Before
+    public void startFacebookProvider() {
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eltavik.syaanhagent.FacebookInitProvider");
+    }
 
     @Test
     public void firstRunChoiceAppliesTheLocaleAndMovesOnToTheCountries() {
@@ -42,7 +50,8 @@ public class LanguageChangeScreenTest extends AppTest {
         Intent mainIntent = signIn("agent@standin.example", "Passw0rd!");
         SharedPreferencesHelper.getInstance(app()).setBoolean("language_select_first_agent", false);
         MainActivity main = launch(MainActivity.class, mainIntent);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        // The tap on the More tab (Robolectric's TabHost draws no tab views to tap).
+        ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         waitFor("the More page", () -> main.findViewById(R.id.languege_change) != null);
         main.findViewById(R.id.languege_change).performClick();
 
@@ -56,7 +65,7 @@ public class LanguageChangeScreenTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("ar", shadow.getResultIntent().getStringExtra("locale"));
         assertEquals("ar", BackendStandIn.find("agents", "providerId", "1").get("_language").getAsString());
-        // More applies it before restarting the app (the restart ends the process, so it is not run here).
+        // More applies it, then (100 ms later, not run here) restarts the app by ending the process.
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadow.getResultIntent());
         assertEquals("ar", LocaleHelperAgent.getLanguage(app()));
     }

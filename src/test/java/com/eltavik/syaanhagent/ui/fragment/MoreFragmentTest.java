@@ -1,21 +1,145 @@
 package com.eltavik.syaanhagent.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.eltavik.syaanhagent.AppTest;
+import com.eltavik.syaanhagent.R;
+import com.eltavik.syaanhagent.ui.activity.EditProfileProvider;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
+import com.eltavik.syaanhagent.ui.activity.ServicesItemSelectionActivity;
+import com.eltavik.syaanhagent.ui.activity.AreasItemSelectionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
+import standin.backend.BackendStandIn;
+
+/** The More tab of a signed-in agent: profile and stats, services and areas, country, language, share, mail, chat. */
 public class MoreFragmentTest extends AppTest {
 
+    /** Signs the seeded agent in and taps the More tab; the main screen stays controllable (pause/resume). */
+    public static ActivityController<MainActivity> openMore() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                signIn("agent@standin.example", "Passw0rd!")).setup();
+        main.get().mTabHost.getTabWidget().getChildTabViewAt(1).performClick();
+        waitFor("the More tab", () -> more(main) != null && more(main).getView() != null);
+        return main;
+    }
+
+    public static MoreFragment more(ActivityController<MainActivity> main) {
+        return (MoreFragment) main.get().getSupportFragmentManager().findFragmentByTag("more");
+    }
+
+    /** Taps an item of the More tab and returns the screen it starts. */
+    public static Intent tap(ActivityController<MainActivity> main, int item) {
+        more(main).getView().findViewById(item).performClick();
+        return nextScreen(main.get());
+    }
+
+    /** Brings the main screen back from a screen it started for a result, as Android does. */
+    public static void returnTo(ActivityController<MainActivity> main, Intent started, int resultCode, Intent data) {
+        main.pause().stop();
+        shadowOf(main.get()).receiveResult(started, resultCode, data);
+        main.restart().resume();
+    }
+
+    /** Taps the row of a list that shows the text. */
+    public static void tapRow(ListView list, String text) {
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void explore() {
-        Intent next = signIn("agent@standin.example", "Passw0rd!");
-        MainActivity main = launch(MainActivity.class, next);
-        main.mTabHost.setCurrentTab(1);
-        waitFor("more", () -> main.getSupportFragmentManager().findFragmentByTag("more") != null);
-        waitFor("x", () -> false == true || System.currentTimeMillis() % 1 == 0 && texts(main).size() > 5);
-        System.out.println("TEXTS " + texts(main));
+    public void showsTheProfileAndItsStatsAndRefreshesThemAfterAnEdit() {
+        ActivityController<MainActivity> main = openMore();
+        View tab = more(main).getView();
+
+        assertEquals("Doha Fix Services", text(tab, R.id.tv_service_provider));
+        assertEquals(2.5f, ((RatingBar) tab.findViewById(R.id.rating_bar_service_provider)).getRating(), 0);
+        assertEquals("2", text(tab, R.id.tv_reviews_count));
+        assertEquals("2", text(tab, R.id.tv_total_order));
+        assertEquals("150.0 QR", text(tab, R.id.tv_credit));
+        assertEquals("10.0 QR", text(tab, R.id.tv_total_money));
+        assertEquals("1200.0 QR", text(tab, R.id.tv_total_order_cost));
+
+        Intent edit = tap(main, R.id.layout_edit_profile);
+        assertEquals(EditProfileProvider.class.getName(), edit.getComponent().getClassName());
+        EditProfileProvider editor = Robolectric.buildActivity(EditProfileProvider.class, edit).setup().get();
+        ((EditText) editor.findViewById(R.id.tv_service_provider_name)).setText("Doha Fix & Cool");
+        editor.findViewById(R.id.tv_save_btn).performClick();
+        waitFor("the saved profile", editor::isFinishing);
+
+        returnTo(main, edit, Activity.RESULT_OK, null);
+        waitFor("the refreshed name", () -> "Doha Fix & Cool".equals(text(tab, R.id.tv_service_provider)));
+    }
+
+    @Test
+    public void updatesServicesAndAreasAtTheServerAndPreselectsThemNextTime() {
+        ActivityController<MainActivity> main = openMore();
+
+        Intent pick = tap(main, R.id.edit_services);
+        assertEquals(ServicesItemSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(1, pick.getIntExtra("Selection_TYPE", 0));
+        ServicesItemSelectionActivity services = Robolectric.buildActivity(ServicesItemSelectionActivity.class, pick).setup().get();
+        ListView list = services.findViewById(R.id.services_item_list);
+        waitFor("the agent's services", () -> list.getAdapter() != null);
+        tapRow(list, "Plumbing");
+        tapRow(list, "Electrical");
+        services.select_area_btn.performClick();
+        assertTrue(services.isFinishing());
+        returnTo(main, pick, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
+        waitFor("the server's answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your services are updated."));
+        assertEquals("[\"3\",\"2\"]", BackendStandIn.find("agents", "providerId", "1").get("_services").toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+
+        Intent again = tap(main, R.id.edit_services);
+        ServicesItemSelectionActivity next = Robolectric.buildActivity(ServicesItemSelectionActivity.class, again).setup().get();
+        waitFor("the agent's services", () -> ((ListView) next.findViewById(R.id.services_item_list)).getAdapter() != null);
+        assertEquals("Electrical, AC Maintenance", selected(next.findViewById(R.id.services_item_list)));
+
+        Intent areasPick = tap(main, R.id.edit_locations);
+        assertEquals(AreasItemSelectionActivity.class.getName(), areasPick.getComponent().getClassName());
+        AreasItemSelectionActivity areas = Robolectric.buildActivity(AreasItemSelectionActivity.class, areasPick).setup().get();
+        ListView areaList = areas.findViewById(R.id.services_item_list);
+        waitFor("the agent's areas", () -> areaList.getAdapter() != null);
+        assertEquals("Doha, Al Wakrah, Al Rayyan", selected(areaList));
+        tapRow(areaList, "Lusail");
+        areas.findViewById(R.id.select_area_btn).performClick();
+        returnTo(main, areasPick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        waitFor("the stored areas", () -> BackendStandIn.find("agents", "providerId", "1").get("_areas").toString()
+                .equals("[\"1\",\"2\",\"3\",\"4\"]"));
+    }
+
+    private static String selected(ListView list) {
+        Object adapter = list.getAdapter();
+        if (adapter instanceof com.eltavik.syaanhagent.adapter.ServiceSelectionDropdownAdapter) {
+            return ((com.eltavik.syaanhagent.adapter.ServiceSelectionDropdownAdapter) adapter).getSelectedString();
+        }
+        return ((com.eltavik.syaanhagent.adapter.AgentAreasSelectionDropdownAdapter) adapter).getSelectedString();
     }
 }

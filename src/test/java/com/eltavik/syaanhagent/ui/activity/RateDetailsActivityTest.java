@@ -1,0 +1,66 @@
+package com.eltavik.syaanhagent.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavik.syaanhagent.AppTest;
+import com.eltavik.syaanhagent.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import standin.backend.BackendStandIn;
+
+/** All the agent's ratings, from "view ratings" on the More tab. */
+public class RateDetailsActivityTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        ReportOrderActivityTest.deviceSetUp();
+    }
+
+    @Test
+    public void listsTheAgentsRatingsUnderTheHeader() {
+        long t = System.currentTimeMillis();
+        MainActivity home = ReportOrderActivityTest.home();
+        System.out.println("T home " + (System.currentTimeMillis() - t));
+        // The More tab (Robolectric's TabHost keeps its tabs out of the tab strip, so no tap on it).
+        home.mTabHost.setCurrentTab(1);
+        waitFor("the More tab", () -> home.findViewById(R.id.layout_view_rating) != null);
+        home.findViewById(R.id.layout_view_rating).performClick();
+        Intent ratings = nextScreen(home);
+        System.out.println("T more " + (System.currentTimeMillis() - t));
+        assertEquals(RateDetailsActivity.class.getName(), ratings.getComponent().getClassName());
+
+        RateDetailsActivity screen = launch(RateDetailsActivity.class, ratings);
+        RecyclerView list = screen.findViewById(R.id.rec_view_rate_details);
+        waitFor("the ratings", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("Doha Fix Services", texts(list.getChildAt(0)).get(0));
+        List<String> first = texts(list.getChildAt(1));
+        assertTrue(first.toString(), first.contains("Quick and clean work, thank you.") && first.contains("300") && first.contains(" Plumbing"));
+        System.out.println("T list " + (System.currentTimeMillis() - t));
+        list.scrollToPosition(2);
+        waitFor("the second rating", () -> texts(list).contains("Good job, a bit late."));
+    }
+
+    @Test
+    public void loadsAPageAsItScrollsAndRefreshesFromPageOne() {
+        BackendStandIn.copy("ratings", "mobile", "33221100", 30);
+        signIn("agent@standin.example", "Passw0rd!");
+        RateDetailsActivity screen = launch(RateDetailsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rec_view_rate_details);
+        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 + 20);
+
+        list.scrollToPosition(20);
+        waitFor("page 2", () -> list.getAdapter().getItemCount() == 1 + 32);
+
+        screen.onRefresh();
+        waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 1 + 20);
+    }
+}
