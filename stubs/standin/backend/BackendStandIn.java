@@ -49,7 +49,7 @@ public final class BackendStandIn {
     private static long lastId;
     private static final Map<String, byte[]> uploads = new HashMap<>();
     private static final List<Route> routes = new ArrayList<>();
-    private static volatile String failNext;
+    private static volatile String failPath, failHow;
 
     private BackendStandIn() {
     }
@@ -126,9 +126,9 @@ public final class BackendStandIn {
         control("/standin/remote-config?key=" + key + "&value=" + URLEncoder.encode(value, StandardCharsets.UTF_8));
     }
 
-    /** The next /api/ request fails: "drop" closes the connection unanswered, "empty" answers 200 with no body. */
-    public static void failNext(String how) {
-        control("/standin/fail-next?how=" + how);
+    /** Requests to path fail until reset: "drop" closes the connection unanswered, "empty" answers 200 with no body. */
+    public static void fail(String path, String how) {
+        control("/standin/fail?path=" + path + "&how=" + how);
     }
 
     /** Adds copies of a stored item under new ids (its key), for tests that need more than the seed (paging). */
@@ -161,7 +161,7 @@ public final class BackendStandIn {
         if (in == null) throw new IllegalStateException("standin/backend/seed.json is not on the class path");
         db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         lastId = 20000;
-        failNext = null;
+        failPath = null;
         uploads.clear();
     }
 
@@ -243,10 +243,8 @@ public final class BackendStandIn {
             // Firebase sends its request bodies gzipped.
             if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) body = new GZIPInputStream(body);
             String text = new String(body.readAllBytes(), StandardCharsets.UTF_8).trim();
-            String fault = r.path.startsWith("/api/") ? failNext : null;
-            if (fault != null) {
-                failNext = null;
-                if (fault.equals("empty")) send(ex, 200, "application/json", new byte[0]);
+            if (r.path.equals(failPath)) {
+                if (failHow.equals("empty")) send(ex, 200, "application/json", new byte[0]);
                 else ex.close();
                 return;
             }
@@ -332,8 +330,9 @@ public final class BackendStandIn {
             db.getAsJsonObject("remoteConfig").addProperty(r.q("key"), r.q("value"));
             return ok("set");
         });
-        open("GET", "/standin/fail-next", r -> {
-            failNext = r.q("how");
+        open("GET", "/standin/fail", r -> {
+            failHow = r.q("how");
+            failPath = r.q("path");
             return ok("set");
         });
         // Firebase, whose https hosts a test sends here: an installation, then the Remote Config template.
@@ -558,7 +557,7 @@ public final class BackendStandIn {
             fillOffer(offer, r.body);
             db.getAsJsonArray("offers").add(offer);
             put(o, "_agentId", str(r.agent, "providerId"), "agentHasOffer", "true", "agentStatus", "Offer sent",
-                    "offers", String.valueOf((int) num(str(o, "offers")) + 1), "agentCost", str(offer, "offerPrice"),
+                    "offers", String.valueOf((int) num(str(o, "offers")) + 1), "price", str(offer, "offerPrice"),
                     "offerDuration", str(offer, "offerDuration"), "isFinalCost", str(offer, "isFinalCost"),
                     "agentCostAfterVisit", str(offer, "isCostAfterVisit"), "visitCost", str(offer, "visitOfCost"));
             JsonObject answer = ok("Your offer was sent to the customer.");
@@ -575,7 +574,7 @@ public final class BackendStandIn {
             fillOffer(offer, r.body);
             JsonObject o = first(db.getAsJsonArray("orders"), "service_id", str(offer, "serviceId"));
             if (o != null) {
-                put(o, "agentCost", str(offer, "offerPrice"), "offerDuration", str(offer, "offerDuration"),
+                put(o, "price", str(offer, "offerPrice"), "offerDuration", str(offer, "offerDuration"),
                         "visitCost", str(offer, "visitOfCost"));
             }
             return ok("Your offer was updated.");

@@ -9,6 +9,10 @@ public class Intercom {
 
     private static final Intercom CLIENT = new Intercom();
 
+    /** The user whose messenger was opened last, as the support team would see the chat (null: none). */
+    public static String messengerShownTo;
+    private String userId;
+
     public static void initialize(Application application, String apiKey, String appId) {
     }
 
@@ -17,6 +21,7 @@ public class Intercom {
     }
 
     public void loginIdentifiedUser(Registration registration) {
+        userId = registration.getUserId();
     }
 
     public void updateUser(UserAttributes attributes) {
@@ -30,11 +35,13 @@ public class Intercom {
     }
 
     public void displayMessenger() {
+        messengerShownTo = userId;
     }
 
     public void handlePushMessage() {
     }
 
     public void logout() {
+        userId = null;
     }
 }

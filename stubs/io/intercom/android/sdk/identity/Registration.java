@@ -5,12 +5,19 @@ import io.intercom.android.sdk.UserAttributes;
 
 public class Registration {
 
+    private String userId;
+
     public static Registration create() {
         return new Registration();
     }
 
     public Registration withUserId(String userId) {
+        this.userId = userId;
         return this;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 
     public Registration withUserAttributes(UserAttributes attributes) {

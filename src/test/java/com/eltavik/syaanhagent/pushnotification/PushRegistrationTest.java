@@ -11,7 +11,6 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.gson.JsonElement;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -31,11 +30,6 @@ public class PushRegistrationTest extends AppTest {
         protected static int isGooglePlayServicesAvailable(Context context, int minVersion) {
             return ConnectionResult.SUCCESS;
         }
-    }
-
-    @Before
-    public void installProviders() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
     }
 
     private static int sent(String token) {

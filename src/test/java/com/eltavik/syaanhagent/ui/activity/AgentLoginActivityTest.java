@@ -1,9 +1,10 @@
 package com.eltavik.syaanhagent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -14,20 +15,13 @@ import com.dravemex.syannahlibrary.shared.UserHelper;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
 /** Sign-in: the session is stored, the device token sent, and the agent routed by profile state. */
 public class AgentLoginActivityTest extends AppTest {
-
-    @Before
-    public void installProviders() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-    }
 
     @Test
     public void signInStoresTheSessionAndOpensMain() {
@@ -79,8 +73,7 @@ public class AgentLoginActivityTest extends AppTest {
         login.findViewById(R.id.action_bottom_button).performClick();
         waitFor("the server's answer", () -> ShadowToast.getLatestToast() != null);
         assertEquals("The e-mail/mobile number or the password is wrong.", ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.Shadows.shadowOf(login).getNextStartedActivity());
-        assertTrue(!UserHelper.isRegistered(app()));
-        assertNotNull(login);
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(UserHelper.isRegistered(app()));
     }
 }

@@ -1,6 +1,7 @@
 package com.eltavik.syaanhagent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,21 +9,31 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravemex.syannahlibrary.model.ServiceProvider;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
+import com.eltavik.syaanhagent.image.GalleryActivity;
 import com.eltavik.syaanhagent.ui.fragment.ImageDialogFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -35,46 +46,45 @@ import standin.backend.BackendStandIn;
 /** Complete the profile after the first sign-in, and edit it from the More tab. */
 public class EditProfileProviderTest extends AppTest {
 
-    @Before
-    public void installProviders() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
-    }
-
-    /** A photo in the device's media store. */
+    /** A photo in the device's media store, as the camera app leaves it. */
     static void photoOnDevice(String name) throws IOException {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        values.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
         android.net.Uri uri = app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        try (android.database.Cursor c = app().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+        values = new ContentValues();
+        values.put(MediaStore.Files.FileColumns.MEDIA_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+        app().getContentResolver().update(uri, values, null, null);
+        try (Cursor c = app().getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
             c.moveToFirst();
             File photo = new File(c.getString(0));
-            System.out.println("PHOTO " + photo);
             photo.getParentFile().mkdirs();
             ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         }
     }
 
-    /** In the screen's open image dialog, picks "gallery", then the photo in the app's gallery picker. */
-    static void pickFromGallery(FragmentActivity screen, android.view.View opener) {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+    /** Opens the screen's image dialog, picks "gallery", then the photo in the app's gallery picker. */
+    static void pickFromGallery(FragmentActivity screen, View opener) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         opener.performClick();
         waitFor("the image dialog", () -> dialog(screen) != null && dialog(screen).getDialog() != null);
         dialog(screen).getDialog().findViewById(R.id.gallery_layout).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        Activity gallery = launch(com.eltavik.syaanhagent.image.GalleryActivity.class, pick.intent);
-        System.out.println("GALLERY " + texts(gallery));
-        androidx.recyclerview.widget.RecyclerView grid = gallery.findViewById(R.id.gallery_recycler_view);
+        shadowOf(screen).getNextStartedActivity(); // the same start, also listed among the plain ones
+        Activity gallery = launch(GalleryActivity.class, pick.intent);
+        RecyclerView grid = gallery.findViewById(R.id.gallery_recycler_view);
         grid.measure(0, 0);
         grid.layout(0, 0, 600, 600);
         grid.getChildAt(0).performClick();
+        if (!gallery.isFinishing()) { // several may be picked: confirm with "Done"
+            Menu menu = ((Toolbar) gallery.findViewById(R.id.toolbar)).getMenu();
+            menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        }
         shadowOf(screen).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
     }
 
     private static ImageDialogFragment dialog(FragmentActivity screen) {
-        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof ImageDialogFragment) return (ImageDialogFragment) f;
         }
         return null;
@@ -103,5 +113,48 @@ public class EditProfileProviderTest extends AppTest {
         ServiceProvider stored = ServiceProvider.getCurrentServiceProvider(app());
         assertEquals("Electrical work in Doha.", stored.getProviderDesc());
         assertEquals(1, stored.getCompanyNameSubmitted());
+    }
+
+    @Test
+    public void theAgentEditsTheProfileFromMoreAndSeesTheNewName() {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                signIn("agent@standin.example", "Passw0rd!")).setup();
+        MainActivity main = home.get();
+        main.mTabHost.setCurrentTab(1);
+        waitFor("the More tab", () -> main.findViewById(R.id.layout_edit_profile) != null);
+        main.findViewById(R.id.layout_edit_profile).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        home.pause().stop();
+
+        EditProfileProvider editor = launch(EditProfileProvider.class, open.intent);
+        ((EditText) editor.findViewById(R.id.tv_service_provider_name)).setText("Doha Fix Pro");
+        editor.findViewById(R.id.tv_save_btn).performClick();
+        waitFor("the saved message", () -> editor.alertMessageDialog.isShowing());
+        editor.mDialogConfirm.performClick();
+        assertTrue(editor.isFinishing());
+
+        shadowOf(main).receiveResult(open.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        home.restart().resume();
+        TextView name = main.findViewById(R.id.tv_service_provider);
+        waitFor("the new name on the More tab", () -> "Doha Fix Pro".equals(name.getText().toString()));
+        assertEquals("Doha Fix Pro", BackendStandIn.find("agents", "providerId", "1").get("providerName").getAsString());
+        assertEquals("Doha Fix Pro", ServiceProvider.getCurrentServiceProvider(app()).getProviderName());
+    }
+
+    @Test
+    public void theProfileNeedsAnImageAndAnEnglishName() {
+        EditProfileProvider editor = launch(EditProfileProvider.class, signIn("new.agent@standin.example", "Passw0rd!"));
+        EditText name = editor.findViewById(R.id.tv_service_provider_name);
+        assertEquals(View.GONE, editor.findViewById(R.id.back).getVisibility());
+
+        name.setText("Ali");
+        name.append("ع");
+        assertEquals("Ali", name.getText().toString());
+        assertEquals(editor.getString(R.string.err_name_in_english), ShadowToast.getTextOfLatestToast());
+
+        editor.findViewById(R.id.tv_save_btn).performClick();
+        assertEquals(editor.getString(R.string.txt_provider_image_error), ShadowToast.getTextOfLatestToast());
+        editor.onBackPressed();
+        assertFalse(editor.isFinishing());
     }
 }

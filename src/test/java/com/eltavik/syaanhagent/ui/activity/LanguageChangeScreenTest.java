@@ -13,9 +13,7 @@ import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Locale;
@@ -24,12 +22,6 @@ import standin.backend.BackendStandIn;
 
 /** Choosing the language: on first run, and later from More. */
 public class LanguageChangeScreenTest extends AppTest {
-
-    // A device runs the manifest's FacebookInitProvider at start; Robolectric creates no providers (asked of AppTest).
-    @Before
-    public void startFacebookProvider() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eltavik.syaanhagent.FacebookInitProvider");
-    }
 
     @Test
     public void firstRunChoiceAppliesTheLocaleAndMovesOnToTheCountries() {

@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -23,6 +26,7 @@ import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +108,38 @@ public class MakeOfferTest extends AppTest {
         shadowOf(details).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         assertTrue(details.isFinishing());
         assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("isMakeOfferDone", false));
+    }
+
+    @Test
+    public void theClientsDiscountIsShownAndConfirmedBeforeSending() {
+        RequestOrderDetails details = RequestOrderDetailsTest.details(" #1002");
+        String discount = "The client has a discount of 10% on this order";
+        assertTrue(texts(details).contains(discount));
+        details.findViewById(R.id.make_offer_relative).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(RequestOrderDetailsTest.shown(notice).contains(discount));
+        notice.findViewById(R.id.textView_confirm).performClick();
+        MakeOffer screen = launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(details).intent);
+        waitFor("the units", () -> ((Spinner) screen.findViewById(R.id.unit_price)).getCount() > 1);
+        // the agent's previous work in this category stands in for photos
+        assertEquals(View.GONE, screen.findViewById(R.id.layout_attach_images).getVisibility());
+
+        screen.findViewById(R.id.layYes).performClick();
+        type(screen, R.id.cost_edit, "200");
+        choose(screen, R.id.unit_price, 1);
+        choose(screen, R.id.day_edit, 2);
+        type(screen, R.id.esti_edit, "1");
+        type(screen, R.id.detail_edit, "Clean both units and their filters.");
+        assertEquals("The client has a discount of 10%, up to 50 QR. Price for the client after the discount: 180 QR per unit",
+                ((TextView) screen.findViewById(R.id.tv_note_cost)).getText().toString());
+
+        screen.findViewById(R.id.send_offer_relative).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(RequestOrderDetailsTest.shown(confirm), RequestOrderDetailsTest.shown(confirm).contains("The price after the discount will be 180"));
+        assertNull(storedOffer("1002"));
+        confirm.findViewById(R.id.textView_confirm).performClick();
+        assertEquals(OfferSentSuccessfully.class.getName(), nextScreen(screen).getComponent().getClassName());
+        assertEquals("200", storedOffer("1002").get("offerPrice").getAsString());
     }
 
     @Test

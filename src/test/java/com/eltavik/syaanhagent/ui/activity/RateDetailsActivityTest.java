@@ -27,15 +27,12 @@ public class RateDetailsActivityTest extends AppTest {
 
     @Test
     public void listsTheAgentsRatingsUnderTheHeader() {
-        long t = System.currentTimeMillis();
         MainActivity home = ReportOrderActivityTest.home();
-        System.out.println("T home " + (System.currentTimeMillis() - t));
         // The More tab (Robolectric's TabHost keeps its tabs out of the tab strip, so no tap on it).
         home.mTabHost.setCurrentTab(1);
         waitFor("the More tab", () -> home.findViewById(R.id.layout_view_rating) != null);
         home.findViewById(R.id.layout_view_rating).performClick();
         Intent ratings = nextScreen(home);
-        System.out.println("T more " + (System.currentTimeMillis() - t));
         assertEquals(RateDetailsActivity.class.getName(), ratings.getComponent().getClassName());
 
         RateDetailsActivity screen = launch(RateDetailsActivity.class, ratings);
@@ -44,7 +41,6 @@ public class RateDetailsActivityTest extends AppTest {
         assertEquals("Doha Fix Services", texts(list.getChildAt(0)).get(0));
         List<String> first = texts(list.getChildAt(1));
         assertTrue(first.toString(), first.contains("Quick and clean work, thank you.") && first.contains("300") && first.contains(" Plumbing"));
-        System.out.println("T list " + (System.currentTimeMillis() - t));
         list.scrollToPosition(2);
         waitFor("the second rating", () -> texts(list).contains("Good job, a bit late."));
     }

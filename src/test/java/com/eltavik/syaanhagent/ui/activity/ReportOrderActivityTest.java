@@ -31,7 +31,7 @@ public class ReportOrderActivityTest extends AppTest {
     }
 
     /** What the device does before the app runs (see /tmp/notes/tests-te.md; until AppTest does it). */
-    static void deviceSetUp() {
+    public static void deviceSetUp() {
         // The device runs facebook-core's init provider before the app.
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
         // AppsFlyer's background sender dies under the JVM, and Crashlytics would then end the process.
@@ -39,7 +39,7 @@ public class ReportOrderActivityTest extends AppTest {
     }
 
     /** Signs in; the home screen with the order lists. */
-    static MainActivity home() {
+    public static MainActivity home() {
         return launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
     }
 

@@ -45,6 +45,11 @@ public class RequestOrderDetailsTest extends AppTest {
 
     /** Signs in, and taps the order's row (the one showing the text) in the orders tab; returns the screen it starts. */
     static Intent openFromList(String rowText) {
+        return openFromList(rowText, 0);
+    }
+
+    /** The same, tapping the row's button. */
+    static Intent openFromList(String rowText, int button) {
         home = launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
         View[] row = new View[1];
         int[] next = {0};
@@ -57,8 +62,10 @@ public class RequestOrderDetailsTest extends AppTest {
             if (row[0] == null) list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
             return row[0] != null;
         });
-        row[0].performClick();
-        return nextScreen(home);
+        (button == 0 ? row[0] : row[0].findViewById(button)).performClick();
+        Intent started = nextScreen(home);
+        shadowOf(home).getNextStartedActivityForResult();
+        return started;
     }
 
     /** The screen the activity started for a result (taken off both of Robolectric's lists). */

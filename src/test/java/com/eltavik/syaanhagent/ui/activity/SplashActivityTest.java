@@ -11,20 +11,12 @@ import android.os.Looper;
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
 /** The start: SplashActivity routes a new and a returning agent after its wait. */
 public class SplashActivityTest extends AppTest {
-
-    // A device runs the manifest's FacebookInitProvider at start; Robolectric creates no providers (asked of AppTest).
-    @Before
-    public void startFacebookProvider() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class, "com.eltavik.syaanhagent.FacebookInitProvider");
-    }
 
     @Test
     public void firstRunOpensTheLanguageChoice() {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -18,6 +19,16 @@ import com.eltavik.syaanhagent.ui.activity.EditProfileProvider;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
 import com.eltavik.syaanhagent.ui.activity.ServicesItemSelectionActivity;
 import com.eltavik.syaanhagent.ui.activity.AreasItemSelectionActivity;
+import com.eltavik.syaanhagent.ui.activity.AgentCountrySelectionActivity;
+import com.eltavik.syaanhagent.ui.activity.AgentLoginActivity;
+import com.eltavik.syaanhagent.ui.activity.LanguageChangeScreen;
+import com.eltavik.syaanhagent.ui.activity.SplashActivity;
+import com.eltavik.syaanhagent.rate.manager.ShareOfferFragment;
+import com.dravemex.syannahlibrary.shared.LocaleHelperAgent;
+import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
+import com.dravemex.syannahlibrary.shared.UserHelper;
+
+import io.intercom.android.sdk.Intercom;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +46,8 @@ public class MoreFragmentTest extends AppTest {
     public static ActivityController<MainActivity> openMore() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 signIn("agent@standin.example", "Passw0rd!")).setup();
-        main.get().mTabHost.getTabWidget().getChildTabViewAt(1).performClick();
+        // A tap on the tab selects it; Robolectric's TabHost keeps the indicators off the TabWidget.
+        main.get().mTabHost.setCurrentTab(1);
         waitFor("the More tab", () -> more(main) != null && more(main).getView() != null);
         return main;
     }
@@ -89,12 +101,14 @@ public class MoreFragmentTest extends AppTest {
         Intent edit = tap(main, R.id.layout_edit_profile);
         assertEquals(EditProfileProvider.class.getName(), edit.getComponent().getClassName());
         EditProfileProvider editor = Robolectric.buildActivity(EditProfileProvider.class, edit).setup().get();
-        ((EditText) editor.findViewById(R.id.tv_service_provider_name)).setText("Doha Fix & Cool");
+        ((EditText) editor.findViewById(R.id.tv_service_provider_name)).setText("Doha Fix Experts");
         editor.findViewById(R.id.tv_save_btn).performClick();
-        waitFor("the saved profile", editor::isFinishing);
+        waitFor("the saved profile", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        assertTrue(editor.isFinishing());
 
         returnTo(main, edit, Activity.RESULT_OK, null);
-        waitFor("the refreshed name", () -> "Doha Fix & Cool".equals(text(tab, R.id.tv_service_provider)));
+        waitFor("the refreshed name", () -> "Doha Fix Experts".equals(text(tab, R.id.tv_service_provider)));
     }
 
     @Test
@@ -121,6 +135,8 @@ public class MoreFragmentTest extends AppTest {
         ServicesItemSelectionActivity next = Robolectric.buildActivity(ServicesItemSelectionActivity.class, again).setup().get();
         waitFor("the agent's services", () -> ((ListView) next.findViewById(R.id.services_item_list)).getAdapter() != null);
         assertEquals("Electrical, AC Maintenance", selected(next.findViewById(R.id.services_item_list)));
+        next.findViewById(R.id.back_btn).performClick();
+        returnTo(main, again, shadowOf(next).getResultCode(), null);
 
         Intent areasPick = tap(main, R.id.edit_locations);
         assertEquals(AreasItemSelectionActivity.class.getName(), areasPick.getComponent().getClassName());
@@ -133,6 +149,70 @@ public class MoreFragmentTest extends AppTest {
         returnTo(main, areasPick, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         waitFor("the stored areas", () -> BackendStandIn.find("agents", "providerId", "1").get("_areas").toString()
                 .equals("[\"1\",\"2\",\"3\",\"4\"]"));
+    }
+
+    @Test
+    public void aNewCountryIsConfirmedAndSignsTheAgentOut() {
+        // The app's start loads the countries; the country item shows only when there are several.
+        launch(SplashActivity.class);
+        waitFor("the countries", () -> SharedPreferencesHelper.getInstance(app()).getCountriesData().size() == 2);
+        ActivityController<MainActivity> main = openMore();
+
+        Intent pick = tap(main, R.id.country_change);
+        assertEquals(AgentCountrySelectionActivity.class.getName(), pick.getComponent().getClassName());
+        AgentCountrySelectionActivity countries = Robolectric.buildActivity(AgentCountrySelectionActivity.class, pick).setup().get();
+        ListView list = countries.findViewById(R.id.services_item_list);
+        waitFor("the countries", () -> list.getAdapter() != null);
+        tapRow(list, "Kuwait");
+        countries.select_area_btn.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(countries.getString(R.string.txt_choose_country_warning)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        assertEquals("2", UserHelper.getCountry(app()));
+
+        returnTo(main, pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
+        assertEquals(AgentLoginActivity.class.getName(), nextScreen(main.get()).getComponent().getClassName());
+        assertTrue(main.get().isFinishing());
+        assertEquals("", UserHelper.getToken(app()));
+    }
+
+    @Test
+    public void opensTheLanguageChoiceAndKeepsTheChosenLanguage() {
+        ActivityController<MainActivity> main = openMore();
+
+        Intent choose = tap(main, R.id.languege_change);
+        assertEquals(LanguageChangeScreen.class.getName(), choose.getComponent().getClassName());
+        assertTrue(choose.getBooleanExtra("SHOW_BACK", false));
+        // The app then restarts itself in the new language (it ends its process 100 ms later).
+        returnTo(main, choose, Activity.RESULT_OK, new Intent().putExtra("locale", "ar"));
+        assertEquals("ar", LocaleHelperAgent.getLanguage(app()));
+    }
+
+    @Test
+    public void sharesTheAppAfterTheStoragePermissionMailsAndChatsWithSupport() {
+        ActivityController<MainActivity> main = openMore();
+        MoreFragment more = more(main);
+
+        more.getView().findViewById(R.id.share).performClick();
+        String[] asked = shadowOf(main.get()).getLastRequestedPermission().requestedPermissions;
+        shadowOf(main.get().getApplication()).grantPermissions(asked);
+        main.get().onRequestPermissionsResult(50003, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor("the share sheet", () -> main.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ShareOfferFragment));
+        ShareOfferFragment sheet = (ShareOfferFragment) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShareOfferFragment).findFirst().get();
+        assertTrue(texts(sheet.getView()).contains(main.get().getString(R.string.share_syaanh_company_text)));
+        sheet.getView().findViewById(R.id.ic_share_more).performClick();
+        Intent chooser = nextScreen(main.get());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(main.get().getString(R.string.share_syaanh_company_text), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        Intent mail = ((Intent) tap(main, R.id.emailus_txt).getParcelableExtra(Intent.EXTRA_INTENT));
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + main.get().getString(R.string.txt_support_email), mail.getDataString());
+
+        more.getView().findViewById(R.id.chat_with_us_txt).performClick();
+        assertEquals("syaanh_company_1", Intercom.messengerShownTo);
     }
 
     private static String selected(ListView list) {

@@ -16,20 +16,12 @@ import com.eltavik.syaanhagent.ui.activity.AgentLoginActivity;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
 import com.eltavik.syaanhagent.ui.activity.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.backend.BackendStandIn;
 
 /** Sign out from the More tab: the server forgets the session and the push token; the next start lands on login. */
 public class SignOutTest extends AppTest {
-
-    @Before
-    public void installProviders() {
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
-    }
 
     @Test
     public void signOutClearsTheSessionAndTheNextStartLandsOnLogin() {

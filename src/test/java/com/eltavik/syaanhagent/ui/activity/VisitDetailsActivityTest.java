@@ -1,0 +1,124 @@
+package com.eltavik.syaanhagent.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltavik.syaanhagent.AppTest;
+import com.eltavik.syaanhagent.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.backend.BackendStandIn;
+
+/** The visit report of a visit order (1005: cost after the visit), from its row in the order list. */
+public class VisitDetailsActivityTest extends AppTest {
+
+    @Before
+    public void setUp() {
+        ReportOrderActivityTest.deviceSetUp();
+    }
+
+    /**
+     * The visit screen as the order list opens it: the row's "visit done? yes / no" buttons (the list keeps
+     * them hidden in every order state, so the tap goes to the view itself).
+     */
+    static VisitDetailsActivity openVisit(int button) {
+        Intent visit = ReportOrderActivityTest.tapInRow(ReportOrderActivityTest.home(),
+                "The AC blows warm air; please visit and quote.", button);
+        assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
+        VisitDetailsActivity screen = launch(VisitDetailsActivity.class, visit);
+        waitFor("the order", () -> screen.findViewById(R.id.layoutmain).getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static void submit(Activity screen) {
+        ReminderActivityTest.tap(screen, R.id.submit_btn);
+    }
+
+    @Test
+    public void anAgreedVisitSendsTheFinalCostWithItsUnitAndTheMaterialsCost() {
+        VisitDetailsActivity screen = openVisit(R.id.btnVisitCompleteYes);
+        Spinner units = screen.findViewById(R.id.unit_price);
+        waitFor("the units of the category", () -> units.getVisibility() == View.VISIBLE && units.getCount() == 2);
+
+        type(screen, R.id.etFinalCost, "450");
+        units.setSelection(1);
+        waitFor("the chosen unit", () -> units.getSelectedItemPosition() == 1);
+        submit(screen);
+        assertEquals("450 QR per unit", RateServiceActivityTest.text(screen, R.id.txtFinalCostDone));
+
+        type(screen, R.id.etMaterialsCost, "30");
+        submit(screen);
+        assertEquals("30 QR", RateServiceActivityTest.text(screen, R.id.txtMaterialsCostDone));
+        submit(screen);
+
+        waitFor("the closed visit", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(screen.getIntent().getIntExtra("position", -2), shadowOf(screen).getResultIntent().getIntExtra("position", -1));
+        JsonObject order = BackendStandIn.find("orders", "service_id", "1005");
+        assertEquals("1", order.get("isCloseVisit").getAsString());
+        assertEquals("450", order.get("agentCost").getAsString());
+        assertEquals("30", order.get("agentMaterialsCost").getAsString());
+        assertEquals(" per unit", order.get("unitType").getAsString());
+    }
+
+    @Test
+    public void aFinalCostNeedsAUnitAndMoreThanZero() {
+        VisitDetailsActivity screen = openVisit(R.id.btnVisitCompleteYes);
+        Spinner units = screen.findViewById(R.id.unit_price);
+        waitFor("the units of the category", () -> units.getCount() == 2);
+
+        type(screen, R.id.etFinalCost, "450");
+        submit(screen);
+        assertEquals(screen.getString(R.string.txt_unit_type_select), ShadowToast.getTextOfLatestToast());
+
+        units.setSelection(1);
+        waitFor("the chosen unit", () -> units.getSelectedItemPosition() == 1);
+        type(screen, R.id.etFinalCost, "0");
+        submit(screen);
+        assertEquals(screen.getString(R.string.txt_cost_must_be_grater_zero), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.layIsFinalCost).getVisibility());
+    }
+
+    @Test
+    public void aVisitWithoutAgreementNeedsAReason() {
+        VisitDetailsActivity screen = openVisit(R.id.btnVisitCompleteNo);
+        RecyclerView reasons = screen.findViewById(R.id.recycle_reason);
+        waitFor("the reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 4);
+
+        submit(screen); // no reason yet: nothing is sent
+        assertEquals(false, screen.isFinishing());
+
+        View[] absent = new View[1];
+        waitFor("the reason rows", () -> {
+            for (int i = 0; i < reasons.getChildCount(); i++) {
+                if (texts(reasons.getChildAt(i)).contains("The customer was not available")) absent[0] = reasons.getChildAt(i);
+            }
+            return absent[0] != null;
+        });
+        absent[0].performClick();
+        assertEquals("The customer was not available", RateServiceActivityTest.text(screen, R.id.txtNoDone));
+        submit(screen);
+
+        waitFor("the closed visit", screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        JsonObject order = BackendStandIn.find("orders", "service_id", "1005");
+        assertEquals("2", order.get("isCloseVisit").getAsString());
+        assertEquals("The customer was not available", order.get("offerCancelReason").getAsString());
+    }
+}
