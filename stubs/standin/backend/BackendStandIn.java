@@ -379,8 +379,9 @@ public final class BackendStandIn {
                 put(row, "service_id", str(o, "service_id"), "service_category_name", str(o, "category"),
                         "service_category_image", str(o, "categoryImage"), "created_date", str(o, "created_at"),
                         "notes", str(o, "notes"), "cost", str(o, "agentCost"),
-                        "materialsCost", str(o, "agentMaterialsCost"), "percentage", str(o, "agentPercentage"),
-                        "percentage_value", money(cost * percentage / 100));
+                        "materialsCost", str(o, "agentMaterialsCost"),
+                        // The app shows "percentage" as the QR amount due and "percentage_value" as the rate (%).
+                        "percentage", money(cost * percentage / 100), "percentage_value", str(o, "agentPercentage"));
                 rows.add(row);
             }
             return page(list(rows), 20, r.qInt("page", 1), o -> o);

@@ -32,13 +32,17 @@ import java.util.Map;
 /** Share the app from the More tab: the share popup, then the share intent with the text and the image. */
 public class ShareOfferFragmentTest extends AppTest {
 
+    @Before
+    public void setUp() throws Exception {
+        deviceStorage();
+    }
+
     /**
      * The device's storage: the app's external files lie inside external storage (Robolectric keeps
      * them apart), and FileProvider's roots are those of this test's folders (Robolectric gives each
      * test new ones, while FileProvider keeps the first roots it saw for the life of the process).
      */
-    @Before
-    public void deviceStorage() throws Exception {
+    public static void deviceStorage() throws Exception {
         File appFiles = app().getExternalFilesDir(null);
         ShadowEnvironment.setExternalStorageDirectory(appFiles.getParentFile().getParentFile().getParentFile().toPath());
         Field roots = FileProvider.class.getDeclaredField("sCache");

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
+import com.eltavik.syaanhagent.rate.manager.ShareOfferFragmentTest;
 import com.google.gson.JsonObject;
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 
@@ -65,6 +66,7 @@ public class MakeOfferTest extends AppTest {
 
     @Test
     public void sendsAFinalPriceWithAUnitAndAPhoto() throws Exception {
+        ShareOfferFragmentTest.deviceStorage();
         RequestOrderDetails details = RequestOrderDetailsTest.details(" #1001");
         MakeOffer screen = makeOffer(details);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravemex.syannahlibrary.model.ServiceOrder;
@@ -88,6 +89,8 @@ public class NotificationActivityTest extends AppTest {
 
         list(screen).scrollToPosition(24);
         waitFor("page 2", () -> list(screen).getAdapter().getItemCount() == 34);
+        list(screen).scrollToPosition(33);
+        waitFor("the last one shown", () -> ((LinearLayoutManager) list(screen).getLayoutManager()).findLastVisibleItemPosition() == 33);
 
         screen.onRefresh();
         waitFor("page 1 again", () -> list(screen).getAdapter().getItemCount() == 25);

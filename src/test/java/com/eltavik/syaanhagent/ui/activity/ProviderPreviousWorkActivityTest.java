@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravemex.syannahlibrary.model.Images;
+import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
@@ -32,6 +33,8 @@ public class ProviderPreviousWorkActivityTest extends AppTest {
         RecyclerView categories = works.findViewById(R.id.recycleView);
         waitFor("the works", () -> texts(works).contains("AC Maintenance"));
         assertTrue(texts(works).contains("Cleaning"));
+        // The main screen fetched them once on start, for the offer form.
+        assertTrue(SharedPreferencesHelper.getInstance(app()).getString("responsePreviousWorkImgs", "").contains("work-4.mp4"));
 
         View ac = categories.getChildAt(1);
         assertTrue(texts(ac).contains("AC Maintenance"));

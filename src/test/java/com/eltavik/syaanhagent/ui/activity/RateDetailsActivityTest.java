@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavik.syaanhagent.AppTest;
@@ -55,6 +56,8 @@ public class RateDetailsActivityTest extends AppTest {
 
         list.scrollToPosition(20);
         waitFor("page 2", () -> list.getAdapter().getItemCount() == 1 + 32);
+        list.scrollToPosition(32);
+        waitFor("the last one shown", () -> ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() == 32);
 
         screen.onRefresh();
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 1 + 20);

@@ -43,8 +43,8 @@ public class ReportOrderActivityTest extends AppTest {
         return launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
     }
 
-    /** Taps a view in the row (found by its text) of the home screen's order list; the screen it starts. */
-    static Intent tapInRow(MainActivity home, String rowText, int viewId) {
+    /** The row of the home screen's order list that shows the text, scrolling to it. */
+    static View row(MainActivity home, String rowText) {
         View[] row = new View[1];
         int[] next = {0};
         waitFor("the row showing " + rowText, () -> {
@@ -57,7 +57,14 @@ public class ReportOrderActivityTest extends AppTest {
             }
             return row[0] != null;
         });
-        row[0].findViewById(viewId).performClick();
+        return row[0];
+    }
+
+    /** Taps a button of the row that shows the text; the screen it starts. */
+    static Intent tapInRow(MainActivity home, String rowText, int buttonId) {
+        View button = row(home, rowText).findViewById(buttonId);
+        assertTrue(button.isShown());
+        button.performClick();
         return nextScreen(home);
     }
 

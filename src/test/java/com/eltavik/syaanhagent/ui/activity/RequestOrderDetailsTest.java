@@ -62,6 +62,8 @@ public class RequestOrderDetailsTest extends AppTest {
             if (row[0] == null) list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
             return row[0] != null;
         });
+        // what was started before (sign-in's home) is behind us
+        while (shadowOf(home).getNextStartedActivityForResult() != null) shadowOf(home).getNextStartedActivity();
         (button == 0 ? row[0] : row[0].findViewById(button)).performClick();
         Intent started = nextScreen(home);
         shadowOf(home).getNextStartedActivityForResult();

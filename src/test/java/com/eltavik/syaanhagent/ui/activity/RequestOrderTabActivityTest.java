@@ -5,6 +5,7 @@ import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.loaded;
 import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.myOrders;
 import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
@@ -14,8 +15,6 @@ import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.fragment.MyOrderFragmentTest;
 
 import org.junit.Test;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The order lists on their own screen, opened from a notification on a given tab. */
 public class RequestOrderTabActivityTest extends AppTest {

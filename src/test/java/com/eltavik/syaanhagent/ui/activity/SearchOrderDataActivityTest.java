@@ -1,5 +1,6 @@
 package com.eltavik.syaanhagent.ui.activity;
 
+import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.row;
 import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.signedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,6 +39,7 @@ public class SearchOrderDataActivityTest extends AppTest {
         assertEquals("plumbing", ((TextView) found.findViewById(R.id.position_txt)).getText().toString());
         RecyclerView list = found.findViewById(R.id.requested_order_list);
         waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        assertEquals("Plumbing", ((TextView) row(list, 0).findViewById(R.id.mechanical_text)).getText().toString());
         list.scrollToPosition(19);
         waitFor("the next page", () -> list.getAdapter().getItemCount() == 29);
     }

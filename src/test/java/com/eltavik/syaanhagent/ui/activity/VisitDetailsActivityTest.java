@@ -34,8 +34,9 @@ public class VisitDetailsActivityTest extends AppTest {
      * them hidden in every order state, so the tap goes to the view itself).
      */
     static VisitDetailsActivity openVisit(int button) {
-        Intent visit = ReportOrderActivityTest.tapInRow(ReportOrderActivityTest.home(),
-                "The AC blows warm air; please visit and quote.", button);
+        MainActivity home = ReportOrderActivityTest.home();
+        ReportOrderActivityTest.row(home, "The AC blows warm air; please visit and quote.").findViewById(button).performClick();
+        Intent visit = nextScreen(home);
         assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
         VisitDetailsActivity screen = launch(VisitDetailsActivity.class, visit);
         waitFor("the order", () -> screen.findViewById(R.id.layoutmain).getVisibility() == View.VISIBLE);

@@ -57,7 +57,7 @@ public class WebviewPaymentActivityTest extends AppTest {
         WebviewPaymentActivity web = launch(WebviewPaymentActivity.class, started);
         WebView page = web.findViewById(R.id.webview);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty("syaanh.api.url") + "/qPay?amount=80&token="));
+        assertTrue(url, url.startsWith(System.getProperty("syaanh.api.url") + "/qPay?amount=80.0&token="));
 
         // The agent taps "Pay" on the page; the server's answer forwards to the result URL.
         String pay = load(url).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
