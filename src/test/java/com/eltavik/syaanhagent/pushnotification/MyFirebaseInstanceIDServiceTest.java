@@ -17,7 +17,6 @@ import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.activity.CommentChatScreen;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
 import com.eltavik.syaanhagent.ui.activity.OfferDetailsActivity;
-import com.eltavik.syaanhagent.ui.activity.ReportOrderActivityTest;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
@@ -36,7 +35,6 @@ public class MyFirebaseInstanceIDServiceTest extends AppTest {
 
     @Before
     public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
         // The device plays the notification sound.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
     }

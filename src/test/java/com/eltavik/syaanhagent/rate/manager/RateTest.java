@@ -22,7 +22,6 @@ public class RateTest extends AppTest {
 
     @Before
     public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
         Rate.doneDisplayDialog(false); // no offer screen is open
     }
 

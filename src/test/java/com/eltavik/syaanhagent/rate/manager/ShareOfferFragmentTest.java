@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -20,35 +19,14 @@ import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
+
 
 /** Share the app from the More tab: the share popup, then the share intent with the text and the image. */
 public class ShareOfferFragmentTest extends AppTest {
-
-    @Before
-    public void setUp() throws Exception {
-        deviceStorage();
-    }
-
-    /**
-     * The device's storage: the app's external files lie inside external storage (Robolectric keeps
-     * them apart), and FileProvider's roots are those of this test's folders (Robolectric gives each
-     * test new ones, while FileProvider keeps the first roots it saw for the life of the process).
-     */
-    public static void deviceStorage() throws Exception {
-        File appFiles = app().getExternalFilesDir(null);
-        ShadowEnvironment.setExternalStorageDirectory(appFiles.getParentFile().getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     private static ShareOfferFragment popup(FragmentManager fragments) {
         ShadowLooper.idleMainLooper();

@@ -9,19 +9,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
-import com.eltavik.syaanhagent.rate.manager.ShareOfferFragmentTest;
 import com.google.gson.JsonObject;
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 
@@ -66,7 +65,6 @@ public class MakeOfferTest extends AppTest {
 
     @Test
     public void sendsAFinalPriceWithAUnitAndAPhoto() throws Exception {
-        ShareOfferFragmentTest.deviceStorage();
         RequestOrderDetails details = RequestOrderDetailsTest.details(" #1001");
         MakeOffer screen = makeOffer(details);
 
@@ -104,10 +102,9 @@ public class MakeOfferTest extends AppTest {
         OfferSentSuccessfully sent = launch(OfferSentSuccessfully.class, success);
         assertTrue(texts(sent).contains("The customer will be notified. You will get a notification when the offer is accepted."));
         sent.findViewById(R.id.done_btn).performClick();
-        shadowOf(screen).receiveResult(success, shadowOf(sent).getResultCode(), shadowOf(sent).getResultIntent());
-        assertTrue(screen.isFinishing());
-        // back in the order details, which returns to the list that the offer was made
-        shadowOf(details).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        OfferDetailsActivityTest.returnTo(screen, sent);
+        // the order details close too, telling the list that an offer was made
+        OfferDetailsActivityTest.returnTo(details, screen);
         assertTrue(details.isFinishing());
         assertTrue(shadowOf(details).getResultIntent().getBooleanExtra("isMakeOfferDone", false));
     }

@@ -14,7 +14,6 @@ import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import standin.backend.BackendStandIn;
@@ -22,21 +21,20 @@ import standin.backend.BackendStandIn;
 /** The notifications list, from the toolbar bell of the home screen. */
 public class NotificationActivityTest extends AppTest {
 
-    @Before
-    public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
-    }
-
     static RecyclerView list(NotificationActivity screen) {
         return screen.findViewById(R.id.rec_view_notification);
     }
 
-    /** Taps the notification showing the text; the screen it opens. */
+    /** Taps the notification showing the text (scrolling to it); the screen it opens. */
     static Intent tap(NotificationActivity screen, String message) {
         View[] row = new View[1];
+        int[] next = {0};
         waitFor("the notification " + message, () -> {
             for (int i = 0; i < list(screen).getChildCount(); i++) {
                 if (texts(list(screen).getChildAt(i)).contains(message)) row[0] = list(screen).getChildAt(i);
+            }
+            if (row[0] == null && list(screen).getAdapter() != null) {
+                list(screen).scrollToPosition(next[0]++ % Math.max(1, list(screen).getAdapter().getItemCount()));
             }
             return row[0] != null;
         });
@@ -51,7 +49,7 @@ public class NotificationActivityTest extends AppTest {
         Intent bell = nextScreen(home);
         assertEquals(NotificationActivity.class.getName(), bell.getComponent().getClassName());
         NotificationActivity screen = launch(NotificationActivity.class, bell);
-        waitFor("the notifications", () -> list(screen).getChildCount() == 4);
+        waitFor("the notifications", () -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == 5);
         assertEquals(3, SharedPreferencesHelper.getInstance(app()).getInt("company_notification_count", 0));
 
         Intent offer = tap(screen, "Your offer for order #1004 was accepted");
@@ -75,6 +73,11 @@ public class NotificationActivityTest extends AppTest {
         assertEquals("1003", chat.getStringExtra("SERVICE_ID"));
         assertEquals("5001", chat.getStringExtra("OFFER_ID"));
 
+        Intent reminder = tap(screen, "Reminder: follow up order #1004 with the customer");
+        assertEquals(ReminderActivity.class.getName(), reminder.getComponent().getClassName());
+        assertEquals("1004", reminder.getStringExtra("ORDER_NUMBER"));
+        assertTrue(reminder.getBooleanExtra("isBackEnable", false));
+
         Intent rating = tap(screen, "The customer rated order #1006");
         assertEquals(RateServiceActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals("1006", rating.getStringExtra("ORDER_NUMBER"));
@@ -88,9 +91,9 @@ public class NotificationActivityTest extends AppTest {
         waitFor("page 1", () -> list(screen).getAdapter() != null && list(screen).getAdapter().getItemCount() == 25);
 
         list(screen).scrollToPosition(24);
-        waitFor("page 2", () -> list(screen).getAdapter().getItemCount() == 34);
-        list(screen).scrollToPosition(33);
-        waitFor("the last one shown", () -> ((LinearLayoutManager) list(screen).getLayoutManager()).findLastVisibleItemPosition() == 33);
+        waitFor("page 2", () -> list(screen).getAdapter().getItemCount() == 35);
+        list(screen).scrollToPosition(34);
+        waitFor("the last one shown", () -> ((LinearLayoutManager) list(screen).getLayoutManager()).findLastVisibleItemPosition() == 34);
 
         screen.onRefresh();
         waitFor("page 1 again", () -> list(screen).getAdapter().getItemCount() == 25);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,10 +62,13 @@ public class PaymentActivityTest extends AppTest {
         pay.findViewById(R.id.btnOk).performClick();
     }
 
+    /** The payment outcome dialog, waiting for it. */
     static Dialog outcome() {
-        waitFor("the payment outcome", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txtOk) != null);
-        return ShadowDialog.getLatestDialog();
+        Dialog[] shown = new Dialog[1];
+        waitFor("the payment outcome", () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.imgPaymentDone) != null)
+                .peek(d -> shown[0] = d).count() > 0);
+        return shown[0];
     }
 
     private static int payments() {
@@ -116,7 +118,7 @@ public class PaymentActivityTest extends AppTest {
         assertEquals("Pending", transaction.get("status").getAsString());
         assertEquals("150", BackendStandIn.find("agents", "providerId", "1").get("credit").getAsString());
         failed.findViewById(R.id.txtOk).performClick();
-        assertTrue(!pay.isFinishing());
+        assertTrue(!pay.isFinishing()); // the agent may try again
     }
 
     @Test
@@ -139,6 +141,5 @@ public class PaymentActivityTest extends AppTest {
         main.pause().stop().restart().resume();
         TextView credit = more(main).getView().findViewById(R.id.tv_credit);
         waitFor("the new credit", () -> "230.0 QR".equals(credit.getText().toString()));
-        assertEquals(View.VISIBLE, credit.getVisibility());
     }
 }

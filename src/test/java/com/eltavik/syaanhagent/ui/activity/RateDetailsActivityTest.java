@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -20,11 +19,6 @@ import standin.backend.BackendStandIn;
 
 /** All the agent's ratings, from "view ratings" on the More tab. */
 public class RateDetailsActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
-    }
 
     @Test
     public void listsTheAgentsRatingsUnderTheHeader() {

@@ -9,16 +9,10 @@ import android.widget.TextView;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The rating of one order, from the rating button of a completed order in the order list. */
 public class RateServiceActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
-    }
 
     @Test
     public void showsTheCustomersRatingOfACompletedOrder() {

@@ -19,7 +19,6 @@ import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +31,6 @@ import standin.backend.BackendStandIn;
 
 /** The follow-up steps of an order in progress, each sent to the backend as it is done. */
 public class ReminderActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
-    }
 
     /** As a reminder notification opens it. */
     static ReminderActivity open(String serviceId) {

@@ -15,28 +15,13 @@ import com.eltavik.syaanhagent.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
 /** Report an order: from the report button of an order in the signed-in agent's order list. */
 public class ReportOrderActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        deviceSetUp();
-    }
-
-    /** What the device does before the app runs (see /tmp/notes/tests-te.md; until AppTest does it). */
-    public static void deviceSetUp() {
-        // The device runs facebook-core's init provider before the app.
-        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class);
-        // AppsFlyer's background sender dies under the JVM, and Crashlytics would then end the process.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> System.out.println("uncaught in " + t + ": " + e));
-    }
 
     /** Signs in; the home screen with the order lists. */
     public static MainActivity home() {

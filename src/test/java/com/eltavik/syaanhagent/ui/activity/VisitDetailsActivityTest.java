@@ -15,7 +15,6 @@ import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,11 +22,6 @@ import standin.backend.BackendStandIn;
 
 /** The visit report of a visit order (1005: cost after the visit), from its row in the order list. */
 public class VisitDetailsActivityTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        ReportOrderActivityTest.deviceSetUp();
-    }
 
     /**
      * The visit screen as the order list opens it: the row's "visit done? yes / no" buttons (the list keeps

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -13,17 +14,20 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
-import com.eltavik.syaanhagent.ui.activity.EditProfileProvider;
-import com.eltavik.syaanhagent.ui.activity.MainActivity;
-import com.eltavik.syaanhagent.ui.activity.ServicesItemSelectionActivity;
-import com.eltavik.syaanhagent.ui.activity.AreasItemSelectionActivity;
+import com.eltavik.syaanhagent.adapter.AgentAreasSelectionDropdownAdapter;
+import com.eltavik.syaanhagent.adapter.ServiceSelectionDropdownAdapter;
+import com.eltavik.syaanhagent.rate.manager.ShareOfferFragment;
 import com.eltavik.syaanhagent.ui.activity.AgentCountrySelectionActivity;
 import com.eltavik.syaanhagent.ui.activity.AgentLoginActivity;
+import com.eltavik.syaanhagent.ui.activity.AreasItemSelectionActivity;
+import com.eltavik.syaanhagent.ui.activity.EditProfileProvider;
 import com.eltavik.syaanhagent.ui.activity.LanguageChangeScreen;
+import com.eltavik.syaanhagent.ui.activity.MainActivity;
+import com.eltavik.syaanhagent.ui.activity.ServicesItemSelectionActivity;
 import com.eltavik.syaanhagent.ui.activity.SplashActivity;
-import com.eltavik.syaanhagent.rate.manager.ShareOfferFragment;
 import com.dravemex.syannahlibrary.shared.LocaleHelperAgent;
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.dravemex.syannahlibrary.shared.UserHelper;
@@ -35,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 import standin.backend.BackendStandIn;
 
@@ -81,6 +84,15 @@ public class MoreFragmentTest extends AppTest {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** The shown dialog with this message, waiting for it. */
+    public static Dialog dialogSaying(String message) {
+        Dialog[] shown = new Dialog[1];
+        waitFor("a dialog saying " + message, () -> ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && texts(d.getWindow().getDecorView()).contains(message))
+                .peek(d -> shown[0] = d).count() > 0);
+        return shown[0];
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -103,8 +115,7 @@ public class MoreFragmentTest extends AppTest {
         EditProfileProvider editor = Robolectric.buildActivity(EditProfileProvider.class, edit).setup().get();
         ((EditText) editor.findViewById(R.id.tv_service_provider_name)).setText("Doha Fix Experts");
         editor.findViewById(R.id.tv_save_btn).performClick();
-        waitFor("the saved profile", () -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        dialogSaying("Your profile is saved.").findViewById(R.id.textView_confirm).performClick();
         assertTrue(editor.isFinishing());
 
         returnTo(main, edit, Activity.RESULT_OK, null);
@@ -126,10 +137,8 @@ public class MoreFragmentTest extends AppTest {
         services.select_area_btn.performClick();
         assertTrue(services.isFinishing());
         returnTo(main, pick, shadowOf(services).getResultCode(), shadowOf(services).getResultIntent());
-        waitFor("the server's answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Your services are updated."));
+        dialogSaying("Your services are updated.").findViewById(R.id.textView_confirm).performClick();
         assertEquals("[\"3\",\"2\"]", BackendStandIn.find("agents", "providerId", "1").get("_services").toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
 
         Intent again = tap(main, R.id.edit_services);
         ServicesItemSelectionActivity next = Robolectric.buildActivity(ServicesItemSelectionActivity.class, again).setup().get();
@@ -165,9 +174,7 @@ public class MoreFragmentTest extends AppTest {
         waitFor("the countries", () -> list.getAdapter() != null);
         tapRow(list, "Kuwait");
         countries.select_area_btn.performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .contains(countries.getString(R.string.txt_choose_country_warning)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.textView_confirm).performClick();
+        dialogSaying(countries.getString(R.string.txt_choose_country_warning)).findViewById(R.id.textView_confirm).performClick();
         assertEquals("2", UserHelper.getCountry(app()));
 
         returnTo(main, pick, shadowOf(countries).getResultCode(), shadowOf(countries).getResultIntent());
@@ -215,11 +222,11 @@ public class MoreFragmentTest extends AppTest {
         assertEquals("syaanh_company_1", Intercom.messengerShownTo);
     }
 
+    /** The rows a selection list shows as chosen. */
     private static String selected(ListView list) {
-        Object adapter = list.getAdapter();
-        if (adapter instanceof com.eltavik.syaanhagent.adapter.ServiceSelectionDropdownAdapter) {
-            return ((com.eltavik.syaanhagent.adapter.ServiceSelectionDropdownAdapter) adapter).getSelectedString();
+        if (list.getAdapter() instanceof ServiceSelectionDropdownAdapter) {
+            return ((ServiceSelectionDropdownAdapter) list.getAdapter()).getSelectedString();
         }
-        return ((com.eltavik.syaanhagent.adapter.AgentAreasSelectionDropdownAdapter) adapter).getSelectedString();
+        return ((AgentAreasSelectionDropdownAdapter) list.getAdapter()).getSelectedString();
     }
 }
