@@ -50,7 +50,7 @@ public abstract class AppTest {
         // On a device an uncaught error ends the app's process only; Crashlytics hands such errors on
         // to this handler, and without one it would end the test JVM (AppsFlyer's background sender
         // can't initialise on a JVM).
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> error.printStackTrace());
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> System.err.println("uncaught in " + thread.getName() + ": " + error));
     }
 
     @Before

@@ -27,7 +27,7 @@ public class LoopView extends View {
     private final OverScroller scroller;
     private final GestureDetector gestureDetector;
 
-    private List<String> items = new ArrayList<>();
+    private List<?> items = new ArrayList<>();
     private boolean loop = true;
     private LoopListener listener;
     private int itemHeight;
@@ -105,6 +105,9 @@ public class LoopView extends View {
         this.listener = listener;
     }
 
+    /**
+     * Each item is shown as its String.valueOf (the time picker's lists are raw).
+     */
     public void setArrayList(ArrayList<String> list) {
         items = list != null ? list : new ArrayList<String>();
         setInitPosition(selected);
@@ -158,7 +161,7 @@ public class LoopView extends View {
             boolean middle = Math.abs(rowCenter - centerY) < itemHeight / 2f;
             Paint paint = middle ? centerPaint : outerPaint;
             float baseline = rowCenter - (paint.descent() + paint.ascent()) / 2f;
-            canvas.drawText(items.get(index), centerX, baseline, paint);
+            canvas.drawText(String.valueOf(items.get(index)), centerX, baseline, paint);
         }
     }
 
