@@ -45,7 +45,7 @@ public class MyFirebaseInstanceIDServiceTest extends AppTest {
         return new RemoteMessage(data(type, typeOfService, notificationId, serviceId, offerId, text, image));
     }
 
-    static Bundle data(String type, String typeOfService, String notificationId, String serviceId, String offerId,
+    public static Bundle data(String type, String typeOfService, String notificationId, String serviceId, String offerId,
                        String text, String image) throws JSONException {
         Bundle bundle = new Bundle();
         bundle.putString("message", new JSONObject().put("message", text).put("NotificationId", notificationId)
@@ -59,16 +59,16 @@ public class MyFirebaseInstanceIDServiceTest extends AppTest {
         return bundle;
     }
 
-    static void deliver(RemoteMessage message) {
+    public static void deliver(RemoteMessage message) {
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onMessageReceived(message);
     }
 
-    static List<Notification> shown() {
+    public static List<Notification> shown() {
         return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     /** Taps the notification: the main screen it opens, already handling it. */
-    static MainActivity tap(Notification notification) {
+    public static MainActivity tap(Notification notification) {
         Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         return launch(MainActivity.class, opened);

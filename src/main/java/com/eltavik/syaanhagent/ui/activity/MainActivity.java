@@ -543,7 +543,10 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                     if (mTabHost.getCurrentTab() != 0) {
                         mTabHost.setCurrentTab(0);
                     }
-                    switch (NotificationType) {
+                    // A push about an accepted visit opens that visit's report.
+                    if ("1".equals(isVisitAccept)) {
+                        displayCloseVisitScreen(MainActivity.this, serviceId, offerId);
+                    } else switch (NotificationType) {
                         case 1:
                             showServiceDetails(MainActivity.this, serviceId, false);
                             changeTab(typeOfService);

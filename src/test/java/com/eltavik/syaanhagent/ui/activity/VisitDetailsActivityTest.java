@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -13,14 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
+import com.eltavik.syaanhagent.pushnotification.MyFirebaseInstanceIDServiceTest;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
-/** The visit report of a visit order (1005: cost after the visit), from its row in the order list. */
+/** The visit report of a visit order (1005: cost after the visit), from its row in the order list or a push. */
 public class VisitDetailsActivityTest extends AppTest {
 
     /**
@@ -30,7 +36,21 @@ public class VisitDetailsActivityTest extends AppTest {
     static VisitDetailsActivity openVisit(int button) {
         MainActivity home = ReportOrderActivityTest.home();
         ReportOrderActivityTest.row(home, "The AC blows warm air; please visit and quote.").findViewById(button).performClick();
-        Intent visit = nextScreen(home);
+        return shown(nextScreen(home));
+    }
+
+    /** The visit screen as the tap on a push about the accepted visit opens it, through the home screen. */
+    static VisitDetailsActivity openVisitFromPush() throws JSONException {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        signIn("agent@standin.example", "Passw0rd!");
+        Bundle data = MyFirebaseInstanceIDServiceTest.data("2", "2", "7010", "1005", "5003", "How did the visit for order #1005 go?", null);
+        data.putString("message", new JSONObject(data.getString("message")).put("isVisitAccept", "1").toString());
+        MyFirebaseInstanceIDServiceTest.deliver(new RemoteMessage(data));
+        waitFor("the notification", () -> MyFirebaseInstanceIDServiceTest.shown().size() == 1);
+        return shown(nextScreen(MyFirebaseInstanceIDServiceTest.tap(MyFirebaseInstanceIDServiceTest.shown().get(0))));
+    }
+
+    static VisitDetailsActivity shown(Intent visit) {
         assertEquals(VisitDetailsActivity.class.getName(), visit.getComponent().getClassName());
         VisitDetailsActivity screen = launch(VisitDetailsActivity.class, visit);
         waitFor("the order", () -> screen.findViewById(R.id.layoutmain).getVisibility() == View.VISIBLE);
@@ -91,8 +111,10 @@ public class VisitDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void aVisitWithoutAgreementNeedsAReason() {
-        VisitDetailsActivity screen = openVisit(R.id.btnVisitCompleteNo);
+    public void aVisitWithoutAgreementNeedsAReason() throws JSONException {
+        VisitDetailsActivity screen = openVisitFromPush();
+        assertEquals("#1005", RateServiceActivityTest.text(screen, R.id.txtOrderNo));
+        screen.findViewById(R.id.btn_agree_no).performClick();
         RecyclerView reasons = screen.findViewById(R.id.recycle_reason);
         waitFor("the reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() == 4);
 
