@@ -21,7 +21,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,12 +31,6 @@ import standin.backend.BackendStandIn;
 
 /** Push messages as FCM delivers them to the app's messaging service. */
 public class MyFirebaseInstanceIDServiceTest extends AppTest {
-
-    @Before
-    public void setUp() {
-        // The device plays the notification sound.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-    }
 
     /** FCM's message: the app's "message" JSON in its data, and optionally a notification part. */
     static RemoteMessage push(String type, String typeOfService, String notificationId, String serviceId, String offerId,
@@ -60,6 +53,8 @@ public class MyFirebaseInstanceIDServiceTest extends AppTest {
     }
 
     public static void deliver(RemoteMessage message) {
+        // The device plays the notification sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Robolectric.setupService(MyFirebaseInstanceIDService.class).onMessageReceived(message);
     }
 

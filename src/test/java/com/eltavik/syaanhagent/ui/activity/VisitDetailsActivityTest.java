@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
@@ -41,7 +40,6 @@ public class VisitDetailsActivityTest extends AppTest {
 
     /** The visit screen as the tap on a push about the accepted visit opens it, through the home screen. */
     static VisitDetailsActivity openVisitFromPush() throws JSONException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         signIn("agent@standin.example", "Passw0rd!");
         Bundle data = MyFirebaseInstanceIDServiceTest.data("2", "2", "7010", "1005", "5003", "How did the visit for order #1005 go?", null);
         data.putString("message", new JSONObject(data.getString("message")).put("isVisitAccept", "1").toString());
