@@ -50,6 +50,8 @@ public final class BackendStandIn {
     private static final Map<String, byte[]> uploads = new HashMap<>();
     private static final List<Route> routes = new ArrayList<>();
     private static volatile String failPath, failHow;
+    /** Set by a test's own call (payNextForTest) only: the payment service lets the next payment through. */
+    private static boolean payNext;
 
     private BackendStandIn() {
     }
@@ -131,6 +133,14 @@ public final class BackendStandIn {
         control("/standin/fail?path=" + path + "&how=" + how);
     }
 
+    /**
+     * For tests only: the next payment goes through, the web page's or one that the PayFort SDK
+     * reports (FortSdk.succeedNextForTest calls this). Without it every payment is declined.
+     */
+    public static void payNextForTest() {
+        control("/standin/pay-next");
+    }
+
     /** Adds copies of a stored item under new ids (its key), for tests that need more than the seed (paging). */
     public static void copy(String collection, String key, String value, int times) {
         control("/standin/copy?collection=" + collection + "&key=" + key + "&value=" + value + "&times=" + times);
@@ -162,6 +172,7 @@ public final class BackendStandIn {
         db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         lastId = 20000;
         failPath = null;
+        payNext = false;
         uploads.clear();
     }
 
@@ -326,6 +337,10 @@ public final class BackendStandIn {
             return ok("reset");
         });
         open("GET", "/standin/state", r -> db.deepCopy());
+        open("GET", "/standin/pay-next", r -> {
+            payNext = true;
+            return ok("The next payment goes through.");
+        });
         open("GET", "/standin/remote-config", r -> {
             db.getAsJsonObject("remoteConfig").addProperty(r.q("key"), r.q("value"));
             return ok("set");
@@ -787,7 +802,8 @@ public final class BackendStandIn {
             JsonObject payment = first(db.getAsJsonArray("payments"), "transaction_id", r.q("transaction_id"));
             if (payment == null || !mine(payment, r)) return fail("This transaction was not found.");
             if (!"Pending".equals(str(payment, "status"))) return fail("This transaction is already closed.");
-            boolean paid = "14".equals(str(fort, "status"));
+            // Only a transaction that the payment service let through (a test's call) is paid.
+            boolean paid = "14".equals(str(fort, "status")) && paymentGoesThrough();
             payment.addProperty("status", paid ? "Paid" : "Failed");
             payment.addProperty("is_completed", paid ? "1" : "0");
             if (paid) addCredit(r.agent, num(str(payment, "amount")));
@@ -817,23 +833,33 @@ public final class BackendStandIn {
             for (JsonObject p : found) rows.add(pub(p));
             return data(rows);
         });
-        // The web payment page (WebviewPaymentActivity): it takes no money; "Pay" records the payment.
+        // The web payment page (WebviewPaymentActivity): it takes no money; "Pay" is declined unless a test let
+        // the payment through (payNextForTest).
         open("GET", "/qPay", BackendStandIn::payForm);
         open("GET", "/pay", BackendStandIn::payForm);
         open("GET", "/pay/done", r -> {
             JsonObject agent = signedInAgent(bareToken(r.q("token")));
             double amount = num(r.q("amount"));
             if (agent == null || amount <= 0) return "<html><body>Payment refused.</body></html>";
-            addCredit(agent, amount);
-            payment(agent, amount, "Paid", "1");
-            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + url + "/pay/result?Response_Status=0000\"></head>"
-                    + "<body>Payment recorded (stand-in).</body></html>";
+            boolean paid = paymentGoesThrough();
+            if (paid) addCredit(agent, amount);
+            payment(agent, amount, paid ? "Paid" : "Failed", paid ? "1" : "0");
+            return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + url + "/pay/result?Response_Status="
+                    + (paid ? "0000" : "0013") + "\"></head><body>Payment " + (paid ? "recorded" : "declined") + " (stand-in).</body></html>";
         });
 
         open("GET", "/pay/result", r -> "<html><body>Done.</body></html>");
 
         // Calls made by AppUtility
-        open("GET", "/api/countries", r -> data(db.getAsJsonArray("countries")));
+        open("GET", "/api/countries", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : list(db.getAsJsonArray("countries"))) {
+                JsonObject copy = pub(c);
+                copy.addProperty("name", str(c, "ar".equals(r.lang) ? "name_ar" : "name_en"));
+                out.add(copy);
+            }
+            return data(out);
+        });
         on("GET", "/api/agent/reasons", r -> data(db.getAsJsonArray("reasons")));
         open("GET", "/api/users/{id}/status", r -> {
             JsonObject answer = ok("");
@@ -1130,7 +1156,13 @@ public final class BackendStandIn {
 
     private static void addCredit(JsonObject agent, double amount) {
         agent.addProperty("credit", money(num(str(agent, "credit")) + amount));
-        agent.addProperty("totalSum", money(num(str(agent, "totalSum")) + amount));
+    }
+
+    /** Whether the payment service lets this payment through: once after a test's payNextForTest. */
+    private static boolean paymentGoesThrough() {
+        boolean paid = payNext;
+        payNext = false;
+        return paid;
     }
 
     private static String payPage(Req r) {

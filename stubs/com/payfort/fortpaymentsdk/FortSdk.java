@@ -26,10 +26,12 @@ public class FortSdk {
     }
 
     /**
-     * For tests only: the next transaction succeeds with this response map.
+     * For tests only: the next transaction succeeds with this response map, and the backend stand-in,
+     * which plays the payment service's part, accepts it when the app reports it.
      */
     public static void succeedNextForTest(Map<String, Object> response) {
         nextSuccess = response;
+        standin.backend.BackendStandIn.payNextForTest();
     }
 
     /**

@@ -14,11 +14,15 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dravemex.syannahlibrary.shared.AppRestClient;
 import com.eltavik.syaanhagent.ui.activity.AgentLoginActivity;
 import com.facebook.FacebookSdk;
 import com.facebook.internal.FacebookInitProvider;
 
 import androidx.core.content.FileProvider;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +109,29 @@ public abstract class AppTest {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Waits until the screen has settled, as a user does before the next tap: every request the app
+     * sent is answered and its answer handled.
+     */
+    protected static void waitForAnswers() {
+        waitFor("the app's requests to be answered", () -> {
+            if (requestsInFlight() > 0) return false;
+            shadowOf(Looper.getMainLooper()).idle();
+            return requestsInFlight() == 0;
+        });
+    }
+
+    private static int requestsInFlight() {
+        try {
+            Field client = AppRestClient.class.getDeclaredField("okHttpClient");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            return calls.runningCallsCount() + calls.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

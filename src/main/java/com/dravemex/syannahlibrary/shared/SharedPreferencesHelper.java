@@ -14,7 +14,8 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * The app's settings file. One instance per application context.
+ * The app's settings file. One instance per application context. Its setters save before they return, so a
+ * setting written just before the process ends (the language change) is kept.
  */
 public class SharedPreferencesHelper {
 
@@ -46,7 +47,7 @@ public class SharedPreferencesHelper {
     }
 
     public void setString(String key, String value) {
-        preferences.edit().putString(key, value).apply();
+        preferences.edit().putString(key, value).commit();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
@@ -54,7 +55,7 @@ public class SharedPreferencesHelper {
     }
 
     public void setBoolean(String key, boolean value) {
-        preferences.edit().putBoolean(key, value).apply();
+        preferences.edit().putBoolean(key, value).commit();
     }
 
     public int getInt(String key, int defValue) {
@@ -62,7 +63,7 @@ public class SharedPreferencesHelper {
     }
 
     public void setInt(String key, int value) {
-        preferences.edit().putInt(key, value).apply();
+        preferences.edit().putInt(key, value).commit();
     }
 
     /** The stored countries; empty before they are loaded. */

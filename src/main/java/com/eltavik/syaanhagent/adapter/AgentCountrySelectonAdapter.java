@@ -212,11 +212,11 @@ public class AgentCountrySelectonAdapter extends BaseAdapter implements Filterab
                     // An empty or null query restores the full list.
                     results.values = originalData;
                 } else {
-                    // Case-insensitive substring match on the display name.
+                    // Case-insensitive substring match on the display name or the Arabic name.
                     constraint = constraint.toString().toLowerCase();
                     for (int i = 0; i < originalData.size(); i++) {
                         String strName = originalData.get(i).getName();
-                        String arName = originalData.get(i).getName();
+                        String arName = originalData.get(i).getName_ar();
                         if (strName.toLowerCase().contains(constraint.toString()) || arName.toLowerCase().contains(constraint.toString())) {
                             ResponseCountries organics = originalData.get(i);
                             filteredArrList.add(organics);

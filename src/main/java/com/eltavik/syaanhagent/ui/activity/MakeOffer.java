@@ -511,7 +511,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
             unit_price.setSelection(findUnitIdInArray(unitType));
         }
         // Warranty type is also shown one position up. An empty warranty forces -1, so the spinner
-        // shows the placeholder at position 0. The request sends warranty_day_edit's raw position.
+        // shows the placeholder at position 0. The request sends position - 1 back, as for the duration.
         warranty_day_edit.setSelection(warrentyType + 1);
         // For an edited offer, the flags record whether its current description already fits each
         // language. If it doesn't, the watcher only allows trimming it. Reused offers skip this,
@@ -961,7 +961,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
 
         ServerManager.setAddOffer(R.string.internet_connection_error_text, MakeOffer.this, orderNumber, cost_edit.getText().toString(),
                 esti_edit.getText().toString(), detail_edit.getText().toString(), day_edit.getSelectedItemPosition() - 1,
-                visit_cost_edit.getText().toString(), warranty_edit.getText().toString(), warranty_day_edit.getSelectedItemPosition(), isFinalCost, isCostAfterVisit,
+                visit_cost_edit.getText().toString(), warranty_edit.getText().toString(), warranty_day_edit.getSelectedItemPosition() - 1, isFinalCost, isCostAfterVisit,
                 unitTypeModel != null ? "" + unitTypeModel.getId() : "-1", mEtQuestion.getText().toString(), new JsonHttpResponseHandler() {
                     @Override
                     public void onStart() {
@@ -1088,7 +1088,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
 
         ServerManager.editOffer(R.string.internet_connection_error_text, MakeOffer.this, orderNumber, cost_edit.getText().toString()
                 , esti_edit.getText().toString(), detail_edit.getText().toString(), day_edit.getSelectedItemPosition() - 1
-                , visit_cost_edit.getText().toString(), warranty_edit.getText().toString(), warranty_day_edit.getSelectedItemPosition(), isFinalCost, isCostAfterVisit,
+                , visit_cost_edit.getText().toString(), warranty_edit.getText().toString(), warranty_day_edit.getSelectedItemPosition() - 1, isFinalCost, isCostAfterVisit,
                 unitTypeModel != null ? "" + unitTypeModel.getId() : "-1", mEtQuestion.getText().toString(), offersClass,
                 new JsonHttpResponseHandler() {
                     @Override

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +65,10 @@ public class AgentCountrySelectionActivityTest extends AppTest {
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         AgentCountrySelectionActivity screen = launch(AgentCountrySelectionActivity.class, request.intent);
         waitForRows(screen);
+        // the search finds a country by its Arabic name too
+        ((EditText) screen.findViewById(R.id.real_time_search)).setText("الكويت");
+        ListView list = screen.findViewById(R.id.services_item_list);
+        waitFor("the one match", () -> list.getChildCount() == 1);
         tap(row(screen, "Kuwait"));
         tap(screen.findViewById(R.id.select_area_btn));
 
@@ -71,6 +76,16 @@ public class AgentCountrySelectionActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals(2, ((ResponseCountries) shadowOf(screen).getResultIntent().getSerializableExtra("country")).getId());
         assertEquals("2", UserHelper.getCountry(app()));
+    }
+
+    @Test
+    public void inArabicTheCountriesShowTheirArabicNames() {
+        LanguageChangeScreen language = launch(LanguageChangeScreen.class, nextScreen(launch(SplashActivity.class)));
+        language.findViewById(R.id.btn_arabic).performClick();
+        AgentCountrySelectionActivity screen = launch(AgentCountrySelectionActivity.class, nextScreen(language));
+        waitForRows(screen);
+        row(screen, "قطر");
+        row(screen, "الكويت");
     }
 
     private static void waitForRows(AgentCountrySelectionActivity screen) {

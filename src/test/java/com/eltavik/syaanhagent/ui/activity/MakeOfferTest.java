@@ -74,6 +74,8 @@ public class MakeOfferTest extends AppTest {
         choose(screen, R.id.day_edit, 2);
         type(screen, R.id.esti_edit, "2");
         type(screen, R.id.detail_edit, "Replace the seal under the sink.");
+        type(screen, R.id.warranty_edit, "6");
+        choose(screen, R.id.warranty_day_edit, 4); // Months
 
         // a photo from the camera
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
@@ -97,6 +99,9 @@ public class MakeOfferTest extends AppTest {
         assertEquals("2", offer.get("unit_id").getAsString());
         assertEquals("per visit", offer.get("costUnit").getAsString());
         assertEquals("Replace the seal under the sink.", offer.get("offerDescrip").getAsString());
+        // sent as the duration is, one below the spinner's position (as the edit screen restores it)
+        assertEquals("6", offer.get("warranty").getAsString());
+        assertEquals("3", offer.get("warrantyType").getAsString());
         assertEquals(1, offer.getAsJsonArray("image").size());
 
         OfferSentSuccessfully sent = launch(OfferSentSuccessfully.class, success);
@@ -193,6 +198,7 @@ public class MakeOfferTest extends AppTest {
 
         assertTrue(texts(screen).contains(screen.getString(R.string.edit_offer)));
         assertEquals("250", ((EditText) screen.findViewById(R.id.cost_edit)).getText().toString());
+        assertEquals("Months", ((Spinner) screen.findViewById(R.id.warranty_day_edit)).getSelectedItem());
         RecyclerView photos = screen.findViewById(R.id.recycle_scroll);
         photos.getChildAt(0).findViewById(R.id.delete_photo).performClick();
         type(screen, R.id.cost_edit, "300");
@@ -204,6 +210,7 @@ public class MakeOfferTest extends AppTest {
         JsonObject offer = BackendStandIn.find("offers", "offerId", "5001");
         assertEquals("300", offer.get("offerPrice").getAsString());
         assertEquals("per hour", offer.get("costUnit").getAsString());
+        assertEquals("3", offer.get("warrantyType").getAsString());
         assertEquals(0, offer.getAsJsonArray("image").size());
     }
 }

@@ -141,5 +141,7 @@ public class PaymentActivityTest extends AppTest {
         main.pause().stop().restart().resume();
         TextView credit = more(main).getView().findViewById(R.id.tv_credit);
         waitFor("the new credit", () -> "230.0 QR".equals(credit.getText().toString()));
+        // a top-up is no order: the orders' total stays
+        assertEquals("480.0 QR", ((TextView) more(main).getView().findViewById(R.id.tv_total_order_cost)).getText().toString());
     }
 }

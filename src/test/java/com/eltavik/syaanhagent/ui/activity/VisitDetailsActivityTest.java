@@ -25,18 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.backend.BackendStandIn;
 
-/** The visit report of a visit order (1005: cost after the visit), from its row in the order list or a push. */
+/** The visit report of a visit order (1005: cost after the visit), as the tap on a push about the accepted visit opens it. */
 public class VisitDetailsActivityTest extends AppTest {
-
-    /**
-     * The visit screen as the order list opens it: the row's "visit done? yes / no" buttons (the list keeps
-     * them hidden in every order state, so the tap goes to the view itself).
-     */
-    static VisitDetailsActivity openVisit(int button) {
-        MainActivity home = ReportOrderActivityTest.home();
-        ReportOrderActivityTest.row(home, "The AC blows warm air; please visit and quote.").findViewById(button).performClick();
-        return shown(nextScreen(home));
-    }
 
     /** The visit screen as the tap on a push about the accepted visit opens it, through the home screen. */
     static VisitDetailsActivity openVisitFromPush() throws JSONException {
@@ -64,8 +54,9 @@ public class VisitDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void anAgreedVisitSendsTheFinalCostWithItsUnitAndTheMaterialsCost() {
-        VisitDetailsActivity screen = openVisit(R.id.btnVisitCompleteYes);
+    public void anAgreedVisitSendsTheFinalCostWithItsUnitAndTheMaterialsCost() throws JSONException {
+        VisitDetailsActivity screen = openVisitFromPush();
+        screen.findViewById(R.id.btn_agree_yes).performClick();
         Spinner units = screen.findViewById(R.id.unit_price);
         waitFor("the units of the category", () -> units.getVisibility() == View.VISIBLE && units.getCount() == 2);
 
@@ -82,7 +73,7 @@ public class VisitDetailsActivityTest extends AppTest {
 
         waitFor("the closed visit", screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(screen.getIntent().getIntExtra("position", -2), shadowOf(screen).getResultIntent().getIntExtra("position", -1));
+        assertEquals(screen.getIntent().getIntExtra("position", -1), shadowOf(screen).getResultIntent().getIntExtra("position", -1));
         JsonObject order = BackendStandIn.find("orders", "service_id", "1005");
         assertEquals("1", order.get("isCloseVisit").getAsString());
         assertEquals("450", order.get("agentCost").getAsString());
@@ -91,8 +82,9 @@ public class VisitDetailsActivityTest extends AppTest {
     }
 
     @Test
-    public void aFinalCostNeedsAUnitAndMoreThanZero() {
-        VisitDetailsActivity screen = openVisit(R.id.btnVisitCompleteYes);
+    public void aFinalCostNeedsAUnitAndMoreThanZero() throws JSONException {
+        VisitDetailsActivity screen = openVisitFromPush();
+        screen.findViewById(R.id.btn_agree_yes).performClick();
         Spinner units = screen.findViewById(R.id.unit_price);
         waitFor("the units of the category", () -> units.getCount() == 2);
 

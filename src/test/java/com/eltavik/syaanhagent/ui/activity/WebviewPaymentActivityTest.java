@@ -51,24 +51,40 @@ public class WebviewPaymentActivityTest extends AppTest {
         }
     }
 
-    @Test
-    public void theAgentPaysInThePageAndTheResultClosesItAsPaid() throws IOException {
-        Intent started = startDebitPayment("80");
+    /**
+     * Opens the payment page for the top-up, the agent taps "Pay" on it, and the server's answer forwards
+     * to the result URL, which the page's client sees start; the screen then closes with its result.
+     */
+    private static WebviewPaymentActivity payInThePage(Intent started) throws IOException {
         WebviewPaymentActivity web = launch(WebviewPaymentActivity.class, started);
         WebView page = web.findViewById(R.id.webview);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(System.getProperty("syaanh.api.url") + "/qPay?amount=80.0&token="));
-
-        // The agent taps "Pay" on the page; the server's answer forwards to the result URL.
+        assertTrue(url, url.startsWith(System.getProperty("syaanh.api.url") + "/qPay?amount=" + started.getStringExtra("percentage") + ".0&token="));
         String pay = load(url).replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
         String result = load(pay).replaceAll("(?s).*url=([^\"]+)\".*", "$1");
         shadowOf(page).getWebViewClient().onPageStarted(page, result, null);
         assertTrue(web.isFinishing());
+        shadowOf(payment).receiveResult(started, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        return web;
+    }
+
+    @Test
+    public void theAgentPaysInThePageAndTheResultClosesItAsPaid() throws IOException {
+        Intent started = startDebitPayment("80");
+        BackendStandIn.payNextForTest();
+        WebviewPaymentActivity web = payInThePage(started);
         assertEquals(53, shadowOf(web).getResultCode());
         assertEquals("230", BackendStandIn.find("agents", "providerId", "1").get("credit").getAsString());
-
-        shadowOf(payment).receiveResult(started, 53, shadowOf(web).getResultIntent());
         assertTrue(texts(outcome().getWindow().getDecorView()).contains("80 QR"));
+    }
+
+    @Test
+    public void anUnpaidPagePaymentShowsTheFailureAndAddsNoCredit() throws IOException {
+        WebviewPaymentActivity web = payInThePage(startDebitPayment("90"));
+        assertEquals(52, shadowOf(web).getResultCode());
+        assertTrue(texts(outcome().getWindow().getDecorView()).contains("Payment Failed"));
+        assertEquals("Failed", BackendStandIn.find("payments", "amount", "90").get("status").getAsString());
+        assertEquals("150", BackendStandIn.find("agents", "providerId", "1").get("credit").getAsString());
     }
 
     @Test

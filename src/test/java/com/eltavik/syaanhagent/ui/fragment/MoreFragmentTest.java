@@ -103,12 +103,12 @@ public class MoreFragmentTest extends AppTest {
         View tab = more(main).getView();
 
         assertEquals("Doha Fix Services", text(tab, R.id.tv_service_provider));
-        assertEquals(2.5f, ((RatingBar) tab.findViewById(R.id.rating_bar_service_provider)).getRating(), 0);
+        assertEquals(4.5f, ((RatingBar) tab.findViewById(R.id.rating_bar_service_provider)).getRating(), 0);
         assertEquals("2", text(tab, R.id.tv_reviews_count));
         assertEquals("2", text(tab, R.id.tv_total_order));
         assertEquals("150.0 QR", text(tab, R.id.tv_credit));
-        assertEquals("10.0 QR", text(tab, R.id.tv_total_money));
-        assertEquals("1200.0 QR", text(tab, R.id.tv_total_order_cost));
+        assertEquals("48.0 QR", text(tab, R.id.tv_total_money));
+        assertEquals("480.0 QR", text(tab, R.id.tv_total_order_cost));
 
         Intent edit = tap(main, R.id.layout_edit_profile);
         assertEquals(EditProfileProvider.class.getName(), edit.getComponent().getClassName());

@@ -37,6 +37,8 @@ public class SignOutTest extends AppTest {
         // Robolectric's TabHost keeps no tab views to tap: select the More tab as the tap does.
         main.mTabHost.setCurrentTab(1);
         waitFor("the More tab", () -> main.findViewById(R.id.sign_out) != null);
+        // The tab has its profile from the server before the agent taps: a late answer would store it again.
+        waitForAnswers();
         main.findViewById(R.id.sign_out).performClick();
 
         Intent next = nextScreen(main);
