@@ -37,6 +37,7 @@ public class AgentCountrySelectionActivityTest extends AppTest {
 
         // Done with no country picked does nothing, nor does back: the gate stays.
         waitForRows(screen);
+        assertNull("Done shows the screen's own background, untinted", done.getBackground().getColorFilter());
         tap(done);
         screen.onBackPressed();
         assertNull(shadowOf(screen).getNextStartedActivity());

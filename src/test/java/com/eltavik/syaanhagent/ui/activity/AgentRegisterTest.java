@@ -134,6 +134,10 @@ public class AgentRegisterTest extends AppTest {
         login.findViewById(R.id.register_now_msg).performClick();
         AgentRegister register = launch(AgentRegister.class, nextScreen(login));
         int agents = BackendStandIn.state().getAsJsonArray("agents").size();
+        // each field says what it takes
+        int[] fields = {R.id.comapany_name_edit, R.id.comapany_name_ar_edit, R.id.username_edit, R.id.email_edit, R.id.password_edit};
+        String[] hints = {"Company name", "Company name in Arabic", "User name", "Email", "Password"};
+        for (int i = 0; i < fields.length; i++) assertEquals(hints[i], ((EditText) register.findViewById(fields[i])).getHint().toString());
 
         register.findViewById(R.id.register_btn).performClick();
 

@@ -44,7 +44,8 @@ public class OfferDetailsActivityTest extends AppTest {
         OfferDetailsActivity screen = offerDetails(RequestOrderDetailsTest.details(" #1003"), R.id.make_offer_relative);
 
         List<String> shown = texts(screen);
-        for (String text : new String[]{"Doha Fix Services", "Replace the heating element and thermostat.", "2024-05-30 12:00:00", "3"}) {
+        for (String text : new String[]{"Doha Fix Services", "Replace the heating element and thermostat.", "2024-05-30 12:00:00", "3",
+                "Completed orders", "Estimated duration", "Warranty period"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recBadge)).getAdapter().getItemCount());

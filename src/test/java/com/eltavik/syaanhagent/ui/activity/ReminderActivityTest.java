@@ -82,6 +82,8 @@ public class ReminderActivityTest extends AppTest {
         submit(screen);
         waitShown(screen, R.id.layIsMaterialsCost);
         assertEquals("400 " + screen.getString(R.string.txt_qatar_rial), text(screen, R.id.txtPaidCostDone));
+        submit(screen);
+        assertEquals("Please enter the materials cost", ShadowToast.getTextOfLatestToast());
 
         type(screen, R.id.etMaterialsCost, "30");
         submit(screen);

@@ -133,6 +133,7 @@ public class RequestOrderDetailsTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_map).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_offer_relative).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.make_offer_relative).getVisibility());
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(List.of("Completed orders", "Estimated duration")));
 
         shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         screen.findViewById(R.id.call_us_layout).performClick();
