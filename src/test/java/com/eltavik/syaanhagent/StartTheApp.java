@@ -38,9 +38,9 @@ public class StartTheApp extends AppTest {
                 screen.findViewById(R.id.btn_english).performClick();
             } else if (screen instanceof AgentCountrySelectionActivity) {
                 Activity countries = screen;
-                waitFor("the countries", () -> ((ListView) countries.findViewById(R.id.services_item_list)).getCount() > 0);
+                waitFor("the countries", () -> ((ListView) countries.findViewById(R.id.services_item_list)).getChildCount() > 0);
                 ListView list = screen.findViewById(R.id.services_item_list);
-                list.getAdapter().getView(0, null, list).performClick();
+                list.getChildAt(0).performClick();
                 screen.findViewById(R.id.select_area_btn).performClick();
             } else if (screen instanceof TutorialScreens) {
                 for (int page = 0; page < 4; page++) screen.findViewById(R.id.tutorial_next).performClick();

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import standin.backend.BackendStandIn;
@@ -86,12 +83,11 @@ public class ReminderActivityTest extends AppTest {
         type(screen, R.id.etMaterialsCost, "30");
         submit(screen);
         waitShown(screen, R.id.layIsMaterialsCostInvoice);
-        // The receipt photo, as the image picker hands it over.
-        File receipt = new File(screen.getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(receipt)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.onImageChoosen(receipt.getPath());
+        // The receipt photo, picked from the device's gallery through the invoice's add slot.
+        EditProfileProviderTest.photoOnDevice("receipt.png");
+        RecyclerView slots = screen.findViewById(R.id.recycle_scroll1);
+        waitFor("the add slot", () -> slots.getChildCount() > 0);
+        EditProfileProviderTest.pickFromGallery(screen, slots.getChildAt(0).findViewById(R.id.add_image));
         submit(screen);
         submit(screen);
 

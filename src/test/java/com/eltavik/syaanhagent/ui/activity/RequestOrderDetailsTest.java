@@ -134,16 +134,19 @@ public class RequestOrderDetailsTest extends AppTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.view_offer_relative).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.make_offer_relative).getVisibility());
 
-        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
-        screen.findViewById(R.id.call_us_layout).performClick();
-        Intent call = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:33998877", call.getDataString());
-
         screen.findViewById(R.id.set_as_complete_relative).performClick();
         ShadowActivity.IntentForResult complete = startedForResult(screen);
         assertEquals(ReminderActivity.class.getName(), complete.intent.getComponent().getClassName());
         assertEquals(2010, complete.requestCode);
+
+        // 1004's answers take the place of the fixed details, the client's phone row with them; an
+        // accepted order without answers (1005) shows the phone and its call button.
+        RequestOrderDetails visit = details(" #1005");
+        shadowOf(visit.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+        visit.findViewById(R.id.call_us_layout).performClick();
+        Intent call = shadowOf(visit).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:33776655", call.getDataString());
     }
 
     @Test
