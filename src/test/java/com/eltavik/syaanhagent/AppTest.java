@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -157,6 +159,20 @@ public abstract class AppTest {
         ((EditText) login.findViewById(R.id.password_edit)).setText(password);
         login.findViewById(R.id.action_bottom_button).performClick();
         return nextScreen(login);
+    }
+
+    /**
+     * Taps the button if the dialog the screen shows on top has it, as the agent closes what a
+     * screen opens with before using it; whether it did.
+     */
+    protected static boolean tapOnTopDialog(Activity screen, int button) {
+        Dialog top = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && shown.getOwnerActivity() == screen) top = shown;
+        }
+        if (top == null || top.findViewById(button) == null) return false;
+        top.findViewById(button).performClick();
+        return true;
     }
 
     /** Every visible text of the screen, in order. */

@@ -38,6 +38,7 @@ public class StartTheApp extends AppTest {
                 screen.findViewById(R.id.btn_english).performClick();
             } else if (screen instanceof AgentCountrySelectionActivity) {
                 Activity countries = screen;
+                tapOnTopDialog(screen, R.id.tvCancel); // "Later" to the location prompt
                 waitFor("the countries", () -> ((ListView) countries.findViewById(R.id.services_item_list)).getChildCount() > 0);
                 ListView list = screen.findViewById(R.id.services_item_list);
                 list.getChildAt(0).performClick();

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
+import com.eltavik.syaanhagent.ui.activity.MainActivityTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,7 +51,7 @@ public class ShareOfferFragmentTest extends AppTest {
 
     @Test
     public void sharesTheAppWithItsTextAndImage() throws Exception {
-        MainActivity home = launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
+        MainActivity home = MainActivityTest.closeNotices(launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!")));
         home.mTabHost.setCurrentTab(1);
         waitFor("the More tab", () -> home.getSupportFragmentManager().findFragmentByTag("more") != null
                 && home.getSupportFragmentManager().findFragmentByTag("more").getView() != null);

@@ -34,6 +34,7 @@ public class AgentCountrySelectionActivityTest extends AppTest {
         LanguageChangeScreen language = launch(LanguageChangeScreen.class, nextScreen(launch(SplashActivity.class)));
         language.findViewById(R.id.btn_english).performClick();
         AgentCountrySelectionActivity screen = launch(AgentCountrySelectionActivity.class, nextScreen(language));
+        tapOnTopDialog(screen, R.id.tvCancel); // "Later" to the location prompt
         View done = screen.findViewById(R.id.select_area_btn);
 
         // Done with no country picked does nothing, nor does back: the gate stays.
@@ -64,6 +65,7 @@ public class AgentCountrySelectionActivityTest extends AppTest {
 
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         AgentCountrySelectionActivity screen = launch(AgentCountrySelectionActivity.class, request.intent);
+        tapOnTopDialog(screen, R.id.tvCancel); // "Later" to the location prompt
         waitForRows(screen);
         // the search finds a country by its Arabic name too
         ((EditText) screen.findViewById(R.id.real_time_search)).setText("الكويت");

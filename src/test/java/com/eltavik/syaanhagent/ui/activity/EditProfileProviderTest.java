@@ -120,7 +120,7 @@ public class EditProfileProviderTest extends AppTest {
     public void theAgentEditsTheProfileFromMoreAndSeesTheNewName() {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 signIn("agent@standin.example", "Passw0rd!")).setup();
-        MainActivity main = home.get();
+        MainActivity main = MainActivityTest.closeNotices(home.get());
         main.mTabHost.setCurrentTab(1);
         waitFor("the More tab", () -> main.findViewById(R.id.layout_edit_profile) != null);
         main.findViewById(R.id.layout_edit_profile).performClick();

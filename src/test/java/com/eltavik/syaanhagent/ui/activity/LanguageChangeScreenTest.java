@@ -41,7 +41,7 @@ public class LanguageChangeScreenTest extends AppTest {
     public void fromMoreTheChoiceIsSavedAndReturned() {
         Intent mainIntent = signIn("agent@standin.example", "Passw0rd!");
         SharedPreferencesHelper.getInstance(app()).setBoolean("language_select_first_agent", false);
-        MainActivity main = launch(MainActivity.class, mainIntent);
+        MainActivity main = MainActivityTest.closeNotices(launch(MainActivity.class, mainIntent));
         // The tap on the More tab (Robolectric's TabHost draws no tab views to tap).
         ((TabHost) main.findViewById(android.R.id.tabhost)).setCurrentTab(1);
         waitFor("the More page", () -> main.findViewById(R.id.languege_change) != null);

@@ -109,9 +109,19 @@ public class MainActivityTest extends AppTest {
     public static MainActivity signedIn() {
         Intent next = signIn("agent@standin.example", "Passw0rd!");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = launch(MainActivity.class, next);
+        MainActivity main = closeNotices(launch(MainActivity.class, next));
         waitFor("the order lists", () -> loaded(main, 0) && loaded(main, 1) && loaded(main, 2) && loaded(main, 3));
         return main;
+    }
+
+    /**
+     * The home screen opens under the app's notice (after a sign-in) and, over it, the prompt to
+     * allow notifications: the agent answers "Later" and closes the notice before using the screen.
+     */
+    public static MainActivity closeNotices(MainActivity home) {
+        tapOnTopDialog(home, R.id.tvCancel);
+        tapOnTopDialog(home, R.id.txtOk);
+        return home;
     }
 
     public static boolean loaded(FragmentActivity host, int tab) {

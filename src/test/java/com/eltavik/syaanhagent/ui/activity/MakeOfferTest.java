@@ -40,8 +40,17 @@ public class MakeOfferTest extends AppTest {
     /** The make-offer screen as the order details of the list's order open it. */
     private static MakeOffer makeOffer(RequestOrderDetails details) {
         details.findViewById(R.id.make_offer_relative).performClick();
-        MakeOffer screen = launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(details).intent);
+        return settled(launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(details).intent));
+    }
+
+    /**
+     * The screen with its units and the agent's previous work loaded (the form is set up after
+     * them), its tips closed ("OK") as the agent does before filling in the offer.
+     */
+    private static MakeOffer settled(MakeOffer screen) {
         waitFor("the units", () -> ((Spinner) screen.findViewById(R.id.unit_price)).getCount() > 1);
+        waitForAnswers();
+        tapOnTopDialog(screen, R.id.txtOk);
         return screen;
     }
 
@@ -123,8 +132,7 @@ public class MakeOfferTest extends AppTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(RequestOrderDetailsTest.shown(notice).contains(discount));
         notice.findViewById(R.id.textView_confirm).performClick();
-        MakeOffer screen = launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(details).intent);
-        waitFor("the units", () -> ((Spinner) screen.findViewById(R.id.unit_price)).getCount() > 1);
+        MakeOffer screen = settled(launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(details).intent));
         // the agent's previous work in this category stands in for photos
         assertEquals(View.GONE, screen.findViewById(R.id.layout_attach_images).getVisibility());
 
@@ -193,8 +201,7 @@ public class MakeOfferTest extends AppTest {
         OfferDetailsActivity offerDetails = launch(OfferDetailsActivity.class, RequestOrderDetailsTest.startedForResult(details).intent);
         waitFor("the offer", () -> offerDetails.findViewById(R.id.mainview).isShown());
         offerDetails.findViewById(R.id.layout_edit_offer).performClick();
-        MakeOffer screen = launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(offerDetails).intent);
-        waitFor("the units", () -> ((Spinner) screen.findViewById(R.id.unit_price)).getCount() > 1);
+        MakeOffer screen = settled(launch(MakeOffer.class, RequestOrderDetailsTest.startedForResult(offerDetails).intent));
 
         assertTrue(texts(screen).contains(screen.getString(R.string.edit_offer)));
         assertEquals("250", ((EditText) screen.findViewById(R.id.cost_edit)).getText().toString());

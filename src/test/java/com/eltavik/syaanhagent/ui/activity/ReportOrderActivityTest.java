@@ -25,7 +25,7 @@ public class ReportOrderActivityTest extends AppTest {
 
     /** Signs in; the home screen with the order lists. */
     public static MainActivity home() {
-        return launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
+        return MainActivityTest.closeNotices(launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!")));
     }
 
     /** The row of the home screen's order list that shows the text, scrolling to it. */

@@ -50,7 +50,7 @@ public class RequestOrderDetailsTest extends AppTest {
 
     /** The same, tapping the row's button. */
     static Intent openFromList(String rowText, int button) {
-        home = launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
+        home = MainActivityTest.closeNotices(launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!")));
         View[] row = new View[1];
         int[] next = {0};
         waitFor("the row of " + rowText, () -> {

@@ -26,6 +26,7 @@ import com.eltavik.syaanhagent.ui.activity.AreasItemSelectionActivity;
 import com.eltavik.syaanhagent.ui.activity.EditProfileProvider;
 import com.eltavik.syaanhagent.ui.activity.LanguageChangeScreen;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
+import com.eltavik.syaanhagent.ui.activity.MainActivityTest;
 import com.eltavik.syaanhagent.ui.activity.ServicesItemSelectionActivity;
 import com.eltavik.syaanhagent.ui.activity.SplashActivity;
 import com.dravemex.syannahlibrary.shared.LocaleHelperAgent;
@@ -49,6 +50,7 @@ public class MoreFragmentTest extends AppTest {
     public static ActivityController<MainActivity> openMore() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 signIn("agent@standin.example", "Passw0rd!")).setup();
+        MainActivityTest.closeNotices(main.get());
         // A tap on the tab selects it; Robolectric's TabHost keeps the indicators off the TabWidget.
         main.get().mTabHost.setCurrentTab(1);
         waitFor("the More tab", () -> more(main) != null && more(main).getView() != null);

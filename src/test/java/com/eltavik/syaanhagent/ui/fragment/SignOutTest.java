@@ -14,6 +14,7 @@ import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.activity.AgentLoginActivity;
 import com.eltavik.syaanhagent.ui.activity.MainActivity;
+import com.eltavik.syaanhagent.ui.activity.MainActivityTest;
 import com.eltavik.syaanhagent.ui.activity.SplashActivity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class SignOutTest extends AppTest {
         prefs.setBoolean("language_select_first_agent", false);
         prefs.setBoolean("SHOW_TUTORIALS_AGENT", false);
         prefs.setString("USER_FIREBASE_TOKEN_AGENT", "fcm-device-1");
-        MainActivity main = launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!"));
+        MainActivity main = MainActivityTest.closeNotices(launch(MainActivity.class, signIn("agent@standin.example", "Passw0rd!")));
         String token = UserHelper.getToken(app()).replace("Bearer ", "");
         waitFor("the push token at the server", () -> BackendStandIn.find("deviceTokens", "token", "fcm-device-1") != null);
 
