@@ -66,7 +66,7 @@ public class CommentChatScreenTest extends AppTest {
         // the client writes again (as another user name), and its push reaches the app
         BackendStandIn.copy("comments", "username", "Mariam", 1);
         chat.sendBroadcast(new Intent("commentNotification").putExtra("serviceOrder", "1001"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        waitForAnswers(); // a reload for another order's push would be in by now
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.commentList)).getAdapter().getItemCount());
         chat.sendBroadcast(new Intent("commentNotification").putExtra("serviceOrder", "1003"));
         thread(chat, 2);

@@ -42,6 +42,8 @@ public class MainActivityTest extends AppTest {
         // Three of the agent's notifications are unread on the server.
         waitFor("the unread count", () -> "3".equals(main.notificatin_count.getText().toString()));
         assertEquals(View.VISIBLE, main.notificatin_count.getVisibility());
+        // The reasons come in their own answer, stored for the order screens.
+        waitForAnswers();
         assertTrue(SharedPreferencesHelper.getInstance(main).getString("AGENT_DYNAMIC_REASONS", "")
                 .contains("The customer was not available"));
 
@@ -63,6 +65,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("1001", details.getStringExtra("SERVICE_ID"));
         waitFor("the new tab", () -> myOrders(main).viewPager.getCurrentItem() == 1);
         waitFor("the notification read", () -> BackendStandIn.find("notifications", "idOfNotification", "7001").get("read").getAsBoolean());
+        waitForAnswers(); // the order's read mark is a request of its own
         assertTrue(BackendStandIn.find("orders", "service_id", "1001").get("read").getAsBoolean());
     }
 

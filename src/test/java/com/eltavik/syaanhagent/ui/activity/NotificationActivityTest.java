@@ -45,6 +45,7 @@ public class NotificationActivityTest extends AppTest {
     @Test
     public void aTapOpensTheOfferAndMarksTheNotificationRead() {
         MainActivity home = ReportOrderActivityTest.home();
+        waitForAnswers(); // the bell shows its unread count before the agent taps it
         home.findViewById(R.id.notifiationLayout).performClick();
         Intent bell = nextScreen(home);
         assertEquals(NotificationActivity.class.getName(), bell.getComponent().getClassName());

@@ -33,7 +33,8 @@ public class ProviderPreviousWorkActivityTest extends AppTest {
         RecyclerView categories = works.findViewById(R.id.recycleView);
         waitFor("the works", () -> texts(works).contains("AC Maintenance"));
         assertTrue(texts(works).contains("Cleaning"));
-        // The main screen fetched them once on start, for the offer form.
+        // The main screen fetched them once on start, for the offer form (its own answer).
+        waitForAnswers();
         assertTrue(SharedPreferencesHelper.getInstance(app()).getString("responsePreviousWorkImgs", "").contains("work-4.mp4"));
 
         View ac = categories.getChildAt(1);

@@ -21,7 +21,9 @@ public class RateServiceActivityTest extends AppTest {
         assertEquals("1006", rating.getStringExtra("ORDER_NUMBER"));
 
         RateServiceActivity screen = launch(RateServiceActivity.class, rating);
-        waitFor("the rating", () -> screen.findViewById(R.id.rating_layout_rate).getVisibility() == View.VISIBLE);
+        // The rating's layout shows from the start; the server's rating fills it in.
+        waitFor("the rating", () -> text(screen, R.id.txtDoneOpinion).length() > 0);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rating_layout_rate).getVisibility());
         assertEquals("Quick and clean work, thank you.", text(screen, R.id.txtDoneOpinion));
         assertEquals("350 " + screen.getString(R.string.txt_qatar_rial), text(screen, R.id.txtPaidDoneCost));
         // Quality 9, speed 10, app 8, communication 9, overall 10 (of 10): 4+5+4+4+5 stars / 5 = 4.4

@@ -112,6 +112,7 @@ public class ReminderActivityTest extends AppTest {
         tap(first, R.id.btn_called_already);
         tap(first, R.id.btn_yes);
         waitShown(first, R.id.layIsDateTime);
+        waitForAnswers(); // both steps stored before the agent leaves
         first.finish();
 
         ReminderActivity screen = open("1004");
@@ -140,6 +141,7 @@ public class ReminderActivityTest extends AppTest {
         submit(noAnswer);
         waitShown(noAnswer, R.id.lay_not_ans);
         assertEquals("0", BackendStandIn.find("orders", "service_id", "1005").get("callDone").getAsString());
+        waitForAnswers(); // "called already" is stored by a request of its own
 
         // Reopened, the recorded call is restored and the answer is asked again; this time the request is cancelled.
         ReminderActivity cancel = open("1005");

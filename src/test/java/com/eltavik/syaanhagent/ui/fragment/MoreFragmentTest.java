@@ -165,8 +165,10 @@ public class MoreFragmentTest extends AppTest {
     @Test
     public void aNewCountryIsConfirmedAndSignsTheAgentOut() {
         // The app's start loads the countries; the country item shows only when there are several.
-        launch(SplashActivity.class);
+        // The start then opens its next screen (after its wait), before the agent goes on.
+        SplashActivity start = launch(SplashActivity.class);
         waitFor("the countries", () -> SharedPreferencesHelper.getInstance(app()).getCountriesData().size() == 2);
+        nextScreen(start);
         ActivityController<MainActivity> main = openMore();
 
         Intent pick = tap(main, R.id.country_change);
