@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import standin.backend.BackendStandIn;
@@ -88,12 +85,11 @@ public class ReminderActivityTest extends AppTest {
         type(screen, R.id.etMaterialsCost, "30");
         submit(screen);
         waitShown(screen, R.id.layIsMaterialsCostInvoice);
-        // The receipt photo, as the image picker hands it over.
-        File receipt = new File(screen.getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(receipt)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        screen.onImageChoosen(receipt.getPath());
+        // The receipt photo, picked from the device's gallery through the invoice's add slot.
+        EditProfileProviderTest.photoOnDevice("receipt.png");
+        RecyclerView slots = screen.findViewById(R.id.recycle_scroll1);
+        waitFor("the add slot", () -> slots.getChildCount() > 0);
+        EditProfileProviderTest.pickFromGallery(screen, slots.getChildAt(0).findViewById(R.id.add_image));
         submit(screen);
         submit(screen);
 
@@ -118,6 +114,7 @@ public class ReminderActivityTest extends AppTest {
         tap(first, R.id.btn_called_already);
         tap(first, R.id.btn_yes);
         waitShown(first, R.id.layIsDateTime);
+        waitForAnswers(); // both steps stored before the agent leaves
         first.finish();
 
         ReminderActivity screen = open("1004");
@@ -146,6 +143,7 @@ public class ReminderActivityTest extends AppTest {
         submit(noAnswer);
         waitShown(noAnswer, R.id.lay_not_ans);
         assertEquals("0", BackendStandIn.find("orders", "service_id", "1005").get("callDone").getAsString());
+        waitForAnswers(); // "called already" is stored by a request of its own
 
         // Reopened, the recorded call is restored and the answer is asked again; this time the request is cancelled.
         ReminderActivity cancel = open("1005");
