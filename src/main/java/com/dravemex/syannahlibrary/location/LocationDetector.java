@@ -3,6 +3,7 @@ package com.dravemex.syannahlibrary.location;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -38,6 +39,42 @@ public class LocationDetector {
     private final ProgressBar progressBar;
     private final LocationManager locationManager;
     private LocationListener pending;
+    private final Application.ActivityLifecycleCallbacks releaseOnDestroy = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(@NonNull Activity a, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(@NonNull Activity a) {
+        }
+
+        @Override
+        public void onActivityResumed(@NonNull Activity a) {
+        }
+
+        @Override
+        public void onActivityPaused(@NonNull Activity a) {
+        }
+
+        @Override
+        public void onActivityStopped(@NonNull Activity a) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(@NonNull Activity a, @NonNull Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(@NonNull Activity a) {
+            if (a == activity) {
+                if (pending != null) {
+                    locationManager.removeUpdates(pending);
+                    pending = null;
+                }
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        }
+    };
 
     /**
      * progressBar (may be null) shows while waiting for a position fix. The dialogs belong to
@@ -80,6 +117,8 @@ public class LocationDetector {
         // No recent fix: wait for the first one.
         if (pending != null) {
             locationManager.removeUpdates(pending);
+        } else {
+            activity.getApplication().registerActivityLifecycleCallbacks(releaseOnDestroy);
         }
         setProgress(View.VISIBLE);
         pending = new LocationListener() {
@@ -87,6 +126,7 @@ public class LocationDetector {
             public void onLocationChanged(@NonNull Location location) {
                 locationManager.removeUpdates(this);
                 pending = null;
+                activity.getApplication().unregisterActivityLifecycleCallbacks(releaseOnDestroy);
                 setProgress(View.GONE);
                 if (!activity.isFinishing()) {
                     listener.locationDetectedSuccess(location.getLatitude(), location.getLongitude());
