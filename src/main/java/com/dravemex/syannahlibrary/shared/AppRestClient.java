@@ -249,8 +249,8 @@ public class AppRestClient {
         requestBuilder.post(formBody);
 
         listner.onStart();
-        // apiCallImage does not turn an empty body into {}, so an empty upload reply yields no
-        // callback.
+        // apiCallImage does not turn an empty body into {}, so an empty upload reply yields a
+        // failure callback.
         apiCallImage((Activity)context,requestBuilder.build(), new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
@@ -266,9 +266,8 @@ public class AppRestClient {
     }
 
     /**
-     * Callbacks run on the activity's UI thread. Only transport errors reach returnFailed. A
-     * non-2xx reply, or a 2xx body that is not a JSON object, calls neither callback, so the
-     * handler's onFinish-style cleanup must not depend on one.
+     * Callbacks run on the activity's UI thread. Transport errors, non-2xx replies and 2xx bodies
+     * that are not a JSON object reach returnFailed.
      */
     public static void apiCall(final Activity context, Request.Builder requestBuilder, final ResultJsonDataListner listner) {
 
@@ -282,13 +281,13 @@ public class AppRestClient {
                     public void run() {
 
                         // The listener runs before the log, so if it throws, the exception is
-                        // swallowed and the log line is skipped.
+                        // logged and the log line is skipped.
                         try {
                             String strErr = e.getMessage();
                             listner.returnFailed(strErr);
                             Log.w("failure Response", strErr);
                         } catch (Exception ex) {
-
+                            Log.e("failure Response", "failure handling threw", ex);
                         }
                     }
                 });
@@ -301,6 +300,7 @@ public class AppRestClient {
                 // check.
                 String strResponse = response.body().string();
                 Log.e("API_Response", ">"+strResponse);
+                final String rawResponse = strResponse;
                 if (response.isSuccessful()) {
 
                     JSONObject jsonLogin = null;
@@ -322,6 +322,15 @@ public class AppRestClient {
                         public void run() {
                             if (finalJsonLogin != null)
                                 listner.returnSuccess(finalJsonLogin);
+                            else
+                                listner.returnFailed(rawResponse);
+                        }
+                    });
+                } else {
+                    context.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            listner.returnFailed(rawResponse);
                         }
                     });
                 }
@@ -340,7 +349,7 @@ public class AppRestClient {
             @Override
             public void onFailure(Call call, IOException e) {
 
-                String strErr = e.getMessage().toString();
+                String strErr = e.getMessage() != null ? e.getMessage() : e.toString();
                 listner.returnFailed(strErr);
                 Log.w("failure Response", strErr);
             }
@@ -373,7 +382,7 @@ public class AppRestClient {
 
     /**
      * Takes an already built Request. A 2xx reply must hold a JSON object, because an empty body
-     * fails the parse and no callback fires.
+     * fails the parse and is reported through returnFailed.
      */
     public static void apiCallImage(final Activity context, Request request, final ResultJsonDataListner listner) {
 
@@ -386,7 +395,7 @@ public class AppRestClient {
                     @Override
                     public void run() {
 
-                        String strErr = e.getMessage().toString();
+                        String strErr = e.getMessage() != null ? e.getMessage() : e.toString();
                         listner.returnFailed(strErr);
                         Log.w("failure Response", strErr);
 
@@ -415,6 +424,8 @@ public class AppRestClient {
                         public void run() {
                             if (finalJsonLogin != null)
                                 listner.returnSuccess(finalJsonLogin);
+                            else
+                                listner.returnFailed(strResponse);
                         }
                     });
                 }
