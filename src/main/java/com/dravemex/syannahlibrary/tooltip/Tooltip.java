@@ -1,6 +1,5 @@
 package com.dravemex.syannahlibrary.tooltip;
 
-import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -145,6 +144,8 @@ public final class Tooltip {
         private final LinearLayout content;
         private final float density;
         private long activeAt;
+        private int shownX;
+        private int shownY;
 
         TooltipView(Context context, Builder builder) {
             this.builder = builder;
@@ -217,6 +218,8 @@ public final class Tooltip {
                         break;
                 }
                 popup.showAtLocation(anchor.getRootView(), android.view.Gravity.NO_GRAVITY, x, y);
+                shownX = x;
+                shownY = y;
                 activeAt = SystemClock.uptimeMillis() + builder.activateDelay;
                 startFloating();
                 if (builder.showDuration > 0) {
@@ -232,8 +235,12 @@ public final class Tooltip {
             }
             boolean horizontal = builder.gravity == Gravity.LEFT || builder.gravity == Gravity.RIGHT;
             float radius = dp(animation.radiusDp);
-            ObjectAnimator animator = ObjectAnimator.ofFloat(content,
-                    horizontal ? View.TRANSLATION_X : View.TRANSLATION_Y, -radius, radius);
+            ValueAnimator animator = ValueAnimator.ofFloat(-radius, radius);
+            animator.addUpdateListener(a -> {
+                int offset = Math.round((float) a.getAnimatedValue());
+                popup.update(horizontal ? shownX + offset : shownX,
+                        horizontal ? shownY : shownY + offset, -1, -1);
+            });
             animator.setDuration(animation.duration);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.REVERSE);
