@@ -35,7 +35,7 @@ public class BadgeCategoryListAdapater extends RecyclerView.Adapter<BadgeCategor
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View row = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.row_badge_categories, null, false);
+                .inflate(R.layout.row_badge_categories, parent, false);
         MyViewHolder vh = new MyViewHolder(row);
         return vh;
     }
