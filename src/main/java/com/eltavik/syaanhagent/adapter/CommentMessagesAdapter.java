@@ -130,6 +130,7 @@ public class CommentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
             if (commentChatModel.getIsImage() == 1) {
                 ((CommentHolder) holder).layImageClient.setVisibility(View.VISIBLE);
+                ((CommentHolder) holder).meditofferlayout.setVisibility(View.GONE);
                 ((CommentHolder) holder).senderText.setVisibility(View.GONE);
                 showChatImage(commentChatModel, ((CommentHolder) holder).img_chat_client, ((CommentHolder) holder).pb_client_image);
             } else {
