@@ -93,6 +93,8 @@ public class ImageItemAdapterReminderScreen extends RecyclerView.Adapter <Recycl
                     Bitmap bitmap = AppUtility.scaleBitmap(listUrl.get(positions).getImagePath());
                     if (bitmap != null) {
                         viewHolder.add_image.setImageBitmap(bitmap);
+                    } else {
+                        viewHolder.add_image.setImageDrawable(null);
                     }
                 }
 
