@@ -16,7 +16,6 @@ import com.dravemex.syannahlibrary.shared.AppUtility;
 import com.dravemex.syannahlibrary.shared.LocaleHelperAgent;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 /**
  * Shows badges with a name and an image. A tap hands the tapped badge to the optional listener.
@@ -55,9 +54,9 @@ public class OfferBadgeListAdapater extends RecyclerView.Adapter<OfferBadgeListA
 
             String badgeImg="";
 
-            // The image follows the device's default locale instead of the app setting, so the
-            // name and the image can differ in language.
-            if (Locale.getDefault().getLanguage().equals("ar")) {
+            // The image follows the app's language setting too, so the name and the image
+            // match in language.
+            if (!LocaleHelperAgent.getLanguage(context).equalsIgnoreCase("en")) {
                 badgeImg = allBadges.get(position).getBadgeAr();
             } else {
                 badgeImg = allBadges.get(position).getBadgeEn();
