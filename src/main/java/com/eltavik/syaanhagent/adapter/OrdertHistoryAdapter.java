@@ -70,7 +70,7 @@ public class OrdertHistoryAdapter extends RecyclerView.Adapter<OrdertHistoryAdap
         } else if (!TextUtils.isEmpty(dataModel.getPercentage_value())) {
             percentage = dataModel.getPercentage_value() + "%";
         } else {
-            percentage = dataModel.getPercentage()+" "+context.getString(R.string.txt_qr);
+            percentage = "0 "+context.getString(R.string.txt_qr);
         }
 
         holder.mTxtOrderSyaanhCost.setText(percentage);
