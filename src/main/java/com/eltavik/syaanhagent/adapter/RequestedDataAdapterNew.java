@@ -384,7 +384,7 @@ public class RequestedDataAdapterNew extends RecyclerView.Adapter<RecyclerView.V
             }
             myHolder.divider3.setVisibility(View.VISIBLE);
             myHolder.mCommentLayout.setVisibility(View.VISIBLE);
-            myHolder.mCommentCount.setText(Integer.parseInt(serviceOrder.getUnreadAgentComments()) > 100 ? "+99" : serviceOrder.getUnreadAgentComments());
+            myHolder.mCommentCount.setText(!serviceOrder.getUnreadAgentComments().isEmpty() && Integer.parseInt(serviceOrder.getUnreadAgentComments()) > 99 ? "+99" : serviceOrder.getUnreadAgentComments());
         } else {
             myHolder.mCommentLayout.setVisibility(View.GONE);
             myHolder.divider3.setVisibility(View.GONE);
