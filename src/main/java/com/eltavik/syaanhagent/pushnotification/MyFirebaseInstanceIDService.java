@@ -35,6 +35,7 @@ import cz.msebera.android.httpclient.Header;
 import io.intercom.android.sdk.push.IntercomPushClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
@@ -181,6 +182,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
         // The custom sound plays immediately, before the image loads and the notification is
         // posted.
         MediaPlayer mp = MediaPlayer.create(ApplicationClass.getContext(), R.raw.soundnotiifcation);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
 
@@ -285,9 +287,15 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService {
                     URL url = new URL(strings[0]);
                     // Instrumenting the connection lets Firebase Performance record this request.
                     HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                    connection.setDoInput(true);
-                    connection.connect();
-                    return BitmapFactory.decodeStream(connection.getInputStream());
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream in = connection.getInputStream()) {
+                            return BitmapFactory.decodeStream(in);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
