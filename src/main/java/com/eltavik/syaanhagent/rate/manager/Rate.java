@@ -102,6 +102,7 @@ public class Rate implements DialogInterface.OnCancelListener {
             dialog.dismiss();
         }
         dialog = null;
+        context = null;
     }
 
     /** Shows the prompt now, whatever the counts are. */

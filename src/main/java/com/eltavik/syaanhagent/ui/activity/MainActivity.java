@@ -923,7 +923,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
     protected void onDestroy() {
         super.onDestroy();
         try {
-            Rate.onDestroy();
+            if (Rate.context == this) Rate.onDestroy();
         } catch (Exception e) {
 
         }

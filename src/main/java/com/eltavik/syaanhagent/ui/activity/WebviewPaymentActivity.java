@@ -181,7 +181,7 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
 
     private void showDialog(boolean isConnected) {
         if (!isConnected) {
-            if (((Activity) Rate.context).isFinishing()) {
+            if (Rate.context == null || ((Activity) Rate.context).isFinishing()) {
 
             } else {
                 showNoInternetDialog(this);
