@@ -181,7 +181,7 @@ public class DateTimePickerDialog extends DialogFragment  {
 
                 StringBuffer sb = new StringBuffer();
                 sb.append(format2LenStr(dayVar)).append("-").
-                        append(format2LenStr(monthVar)).append("-").append(String.valueOf(yearVar));
+                        append(format2LenStr(monthVar)).append("-").append(String.valueOf(minYear + yearVar));
 
                 String year = (String) yearList.get(yearVar);
 
@@ -204,6 +204,7 @@ public class DateTimePickerDialog extends DialogFragment  {
         yearPos = yearVal;
         monthPos = monthVal;
         dayPos = dayVal;
+        initDayPickerView();
 
         dateDialog.setView(timePicker);
 
