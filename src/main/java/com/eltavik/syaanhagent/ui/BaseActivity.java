@@ -185,23 +185,25 @@ public abstract class BaseActivity extends AppCompatActivity {
             rel_main.setVisibility(View.GONE);
             rel_progress.setVisibility(View.VISIBLE);
             // The 200 ms delay lets the dialog appear with its progress view before the translate
-            // call blocks this thread. Any exception, including a null translate, is caught and
+            // call starts on a background thread. Any exception, including a null translate, is caught and
             // only shown as a toast, and the progress view stays visible.
-            new Handler().postDelayed(() -> {
+            new Handler().postDelayed(() -> new Thread(() -> {
                 try {
                     Translation translation =
                             translate.translate(text, Translate.TranslateOption.targetLanguage(target),
                                     Translate.TranslateOption.model("base"));
                     String resultText = translation.getTranslatedText();
-                    txtInfo.setText(resultText);
-                    textView_alert.setText(activity.getString(R.string.txt_see_translate));
-                    rel_main.setVisibility(View.VISIBLE);
-                    rel_progress.setVisibility(View.GONE);
+                    activity.runOnUiThread(() -> {
+                        txtInfo.setText(resultText);
+                        textView_alert.setText(activity.getString(R.string.txt_see_translate));
+                        rel_main.setVisibility(View.VISIBLE);
+                        rel_progress.setVisibility(View.GONE);
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), R.string.gallery_something_went_wrong, Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(getApplicationContext(), R.string.gallery_something_went_wrong, Toast.LENGTH_SHORT).show());
                 }
-            }, 200);
+            }).start(), 200);
 
 
             close_btn.setOnClickListener(new View.OnClickListener() {
@@ -229,8 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * which may be null.
      */
     public void getTranslateService() {
-        // The thread policy is relaxed because the translate call in translateGoogleApi runs on
-        // the thread that owns its Handler, not on a background thread.
+        // The thread policy is relaxed for the work done here on the calling thread.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
