@@ -94,6 +94,12 @@ public class AboutUs extends AppCompatActivity implements	View.OnClickListener
                 // the direct-call branch. If the number is null, for example after recreation, no
                 // call is placed.
                 requestCallPermission(temoraryMobileNumber);
+            } else if (temoraryMobileNumber != null && !temoraryMobileNumber.isEmpty()) {
+                // Without the permission, the dialer opens with the number prefilled instead.
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + temoraryMobileNumber));
+                temoraryMobileNumber = null;
+                startActivity(intent);
             }
         }
 
