@@ -306,7 +306,16 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
 
             @Override
             public void returnFailed(String error) {
-
+                please_wait_dialog.setVisibility(View.GONE);
+                noLocationTxt.setVisibility(View.VISIBLE);
+                noLocationTxt.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        noLocationTxt.setOnClickListener(null);
+                        noLocationTxt.setVisibility(View.GONE);
+                        loadCountries();
+                    }
+                });
             }
         });
     }
@@ -351,7 +360,7 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
 
             if (addresses.size() > 0) {
                 String cityName = addresses.get(0).getCountryName();
-                Log.d("countryname", cityName);
+                Log.d("countryname", String.valueOf(cityName));
                 if (!TextUtils.isEmpty(cityName) && (dropdownSelectionAdapter != null) && allList != null && allList.size() > 0) {
                     dropdownSelectionAdapter.setLocalizedCountrySelection(cityName);
                 }
