@@ -111,7 +111,7 @@ public class AgentLoginActivity extends BaseActivity implements View.OnClickList
                 String errorText = getString(R.string.error_email_or_phone);
                 emailEditText.setError(errorText);
 
-            } else if (!TextUtils.isDigitsOnly(emailEditText.getText()) && !AppUtility.isValidEmail(username)) {
+            } else if (!TextUtils.isDigitsOnly(username) && !AppUtility.isValidEmail(username)) {
                 String errorText = getString(R.string.txt_email_not_valid);
                 emailEditText.setError(errorText);
             } else {
@@ -228,6 +228,9 @@ public class AgentLoginActivity extends BaseActivity implements View.OnClickList
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ServiceProvider.setProviderSignIn(AgentLoginActivity.this, false);
+                            UserHelper.setRegistered(false, ApplicationClass.getContext());
+                            pleaseWaitDialog.setVisibility(View.GONE);
                         }
                         break;
 
