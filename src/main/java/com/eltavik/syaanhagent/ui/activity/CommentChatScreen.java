@@ -139,8 +139,13 @@ public class CommentChatScreen extends BaseActivity {
         if (text.isEmpty()) {
             return;
         }
-        binding.ivSendComment.setEnabled(false);
         ServerManager.addComment(R.string.internet_connection_error_text, this, serviceId, offerId, text, new JsonHttpResponseHandler() {
+            @Override
+            public void onStart() {
+                super.onStart();
+                binding.ivSendComment.setEnabled(false);
+            }
+
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
