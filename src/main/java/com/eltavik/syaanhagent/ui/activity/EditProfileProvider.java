@@ -56,7 +56,7 @@ public class EditProfileProvider extends BaseActivity {
     ProgressBar mProgressbar;
 
     /**
-     * Becomes true when the stored provider already has an image, or once setImage runs.
+     * Becomes true when the stored provider already has an image, or once setImage decodes one.
      * performEditProfile refuses to save while it is false.
      */
     private boolean isAttachedImage = false;
@@ -209,7 +209,7 @@ public class EditProfileProvider extends BaseActivity {
 
                         @Override
                         public void returnFailed(String error) {
-
+                            Toast.makeText(EditProfileProvider.this, R.string.internet_connection_error_text, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -479,12 +479,12 @@ public class EditProfileProvider extends BaseActivity {
 
     public void setImage(String imageUrl) {
         System.out.println("imagedata::" + imageUrl);
-        // The flag is set before decoding. If scaleBitmap returns null, image and preview keep
-        // their previous values.
-        isAttachedImage = true;
+        // The flag is set only once decoding succeeds. If scaleBitmap returns null, the flag, image
+        // and preview keep their previous values.
 
         Bitmap bitmap = AppUtility.scaleBitmap(imageUrl);
         if (bitmap != null) {
+            isAttachedImage = true;
             String baseImage = AppUtility.getBase64StringFromImage(bitmap);
             image = new Images();
             image.setImagePath(baseImage);
