@@ -77,6 +77,14 @@ class FullscreenImageActivityCompany : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        if (pager?.context === this) {
+            pager = null
+            indicator = null
+        }
+        super.onDestroy()
+    }
+
     /**
      * Each page is a fresh ProductImageFullScreen that receives one Images as a Parcelable. Only
      * the current fragment is moved to resumed.
