@@ -102,7 +102,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
     // Counts finished image uploads; the last one closes the screen
     int finalI = 1;
     private ServiceOrder serviceOrder;
-    public static ImageDialogFragment imageDialog;
+    public ImageDialogFragment imageDialog;
     private Button backButton;
     boolean isAddImageClick = false;
     private RelativeLayout mSendOffer;
@@ -453,7 +453,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
                             // unitTypeModel.getId().
                             if (isEditOfferClick) {
                                 int unitType =
-                                        !TextUtils.isEmpty(offersClass.getUnit_id()) ? Integer.parseInt(offersClass.getUnit_id()) : 0;
+                                        !TextUtils.isEmpty(offersClass.getUnit_id()) && !offersClass.getUnit_id().equalsIgnoreCase("null") ? Integer.parseInt(offersClass.getUnit_id()) : 0;
                                 unit_price.setSelection(findUnitIdInArray(unitType));
                             }
                         }
@@ -1159,6 +1159,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
                                 break;
                             case 1:
                                 offer_pb.setVisibility(View.GONE);
+                                disableClick(true);
                                 setAlertMessageAutoLink("", r.getMessage(), getString(R.string.ok), false, MakeOffer.this);
                                 break;
                         }
@@ -1244,6 +1245,16 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 offer_pb.setVisibility(View.GONE);
+                                if (finalI == sizeImageArray) {
+                                    if (!isEditOfferClick) {
+                                        disableClick(true);
+                                        offerSuccessScreen();
+                                    } else {
+                                        finishAfterEdit();
+                                    }
+                                } else {
+                                    finalI = finalI + 1;
+                                }
                             }
                             scroll.fullScroll(ScrollView.FOCUS_UP);
                         }
@@ -1290,6 +1301,8 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 System.out.println("jsonresponseIMg:" + responseString);
+                offer_pb.setVisibility(View.GONE);
+                disableClick(true);
             }
 
 
@@ -1323,6 +1336,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
      * can't be decoded is skipped.
      */
     public void makeImageArrayList() {
+        imageUploadArray.clear();
 
         if (listUrl.size() > 0) {
             for (int i = 0; i < listUrl.size(); i++) {
