@@ -372,14 +372,16 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
-                // Both failure overloads only hide the progress bar. pageCount stays at the raised
-                // value.
+                // Both failure overloads hide the progress bar and step pageCount back so the same
+                // page is asked for again.
+                pageCount--;
                 pb_notification.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                pageCount--;
                 pb_notification.setVisibility(View.GONE);
 
                 System.out.println("jsonresponseOrder:" + throwable);
@@ -390,9 +392,10 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
                 super.onSuccess(statusCode, headers, response);
                 ArrayList<Noti> alNotification1 = ResponseParser.parseNotification(response);
                 totalItems += ResponseParser.readTotalItems(response);
+                int insertStart = alNotification.size();
                 alNotification.addAll(alNotification1);
 
-                notificationAdapater.notifyItemRangeInserted(notificationAdapater.getItemCount(), alNotification1.size() - 1);
+                notificationAdapater.notifyItemRangeInserted(insertStart, alNotification1.size());
                 pb_notification.setVisibility(View.GONE);
             }
         });
