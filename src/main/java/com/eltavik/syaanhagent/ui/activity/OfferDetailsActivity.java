@@ -744,10 +744,11 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
             // Set when the screen is launched, before its outcome is known.
             isOfferComplete = true;
         } else if (v == txtTrans) {
-            // The direction is chosen from the field desc, not from the local copy read below.
+            // The direction is chosen from the shown description text.
             // Arabic-dominant text goes to English, anything else to Arabic.
             Boolean isArrTranslate = true;
-            if (AppUtility.checkIsallArabic(desc) > AppUtility.checkIsallEnglish(desc)) {
+            String shownDesc = tv_offers_details_discription.getText().toString();
+            if (AppUtility.checkIsallArabic(shownDesc) > AppUtility.checkIsallEnglish(shownDesc)) {
                 isArrTranslate = true;
             } else {
                 isArrTranslate = false;
@@ -896,6 +897,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
     public void getServiceInfo(ServiceOrder serviceOrder) {
         // The request fetched in displayResult; the action buttons are set from it now.
         this.serviceOrder = serviceOrder;
+        checkCommentViewVisible();
         checkRequestDetails();
     }
 
@@ -938,7 +940,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
         Intent intent = new Intent();
         // The result carries all of the original extras, so the caller can tell which order it
         // came from.
-        intent.putExtras(getIntent().getExtras());
+        intent.putExtras(getIntent());
 
         if (seeAllComments) {
             intent.putExtra("commnetCount", 0);
