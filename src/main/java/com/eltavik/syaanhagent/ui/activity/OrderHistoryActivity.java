@@ -193,27 +193,13 @@ public class OrderHistoryActivity extends BaseActivity implements View.OnClickLi
                 System.out.println("success RequestOrderCurrent" + response);
                 OrderHistoryModel orderHistoryModel = ResponseParser.orderHistoryModel(response);
                 if (orderHistoryModel.getData().size() > 0) {
-                    // Appends the new page to the existing list, then rebuilds the adapter over
-                    // the full list.
+                    // Appends the new page to the existing list, then tells the adapter about the
+                    // inserted rows.
+                    int start = dataModels.size();
                     dataModels.addAll(orderHistoryModel.getData());
                     pageCount++;
                     loading = true;
-                    mAdapter = new OrdertHistoryAdapter(OrderHistoryActivity.this, dataModels, new ItemClickCallBack() {
-                        @Override
-                        public void returnOkClick(int position) {
-
-                            Intent intent = new Intent(OrderHistoryActivity.this, RequestOrderDetails.class);
-                            intent.putExtra("SERVICE_ID", dataModels.get(position).getService_id());
-                            startActivity(intent);
-                        }
-
-                        @Override
-                        public void clickPosition(int position) {
-
-                        }
-                    });
-
-                    mRecyclerView.setAdapter(mAdapter);
+                    mAdapter.notifyItemRangeInserted(start, orderHistoryModel.getData().size());
 
                 } else {
                     // An empty page is taken as the end, so paging stays off from here on.
