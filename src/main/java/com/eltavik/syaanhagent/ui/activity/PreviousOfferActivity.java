@@ -258,10 +258,11 @@ public class PreviousOfferActivity extends BaseActivity implements View.OnClickL
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 ArrayList<OffersClass> morepreviousOffers = ResponseParser.allOffers(response);
-                totalItems = totalItems + ResponseParser.readTotalItems(response);
+                totalItems = ResponseParser.readTotalItems(response);
+                int insertStart = previousOffers.size();
                 previousOffers.addAll(morepreviousOffers);
                 previousOfferAdapater.notifyItemRangeInserted(
-                        previousOfferAdapater.getItemCount(), previousOffers.size() - 1);
+                        insertStart, morepreviousOffers.size());
                 pb_previousOffers.setVisibility(View.GONE);
             }
         });
