@@ -159,7 +159,7 @@ public class RateDetailsActivity extends BaseActivity implements View.OnClickLis
                         ArrayList<RateDetailsClass> newItems = ResponseParser.allRatings(jsonResponse);
                         totalItems = totalItems + ResponseParser.readTotalItems(jsonResponse);
                         alRateDetails.addAll(newItems);
-                        rateDetailsAdapater.notifyItemRangeInserted(rateDetailsAdapater.getItemCount(), alRateDetails.size() - 1);
+                        rateDetailsAdapater.notifyItemRangeInserted(alRateDetails.size() - newItems.size() + 1, newItems.size());
                         break;
                     case 1:
                         ResponseParser.parseErrorDetailsMessage(jsonResponse);
@@ -248,6 +248,7 @@ public class RateDetailsActivity extends BaseActivity implements View.OnClickLis
 
         // Both permissions are needed. If either is missing, an explanation dialog comes first,
         // and the system request is made only when the user allows it.
+        mTemoraryRateDetailsClass = rDetailsClass;
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             BaseUtility.Companion.showPermissionDialog(RateDetailsActivity.this, BaseUtility.StringConstant.PERMISSION_CALL, new DialogClickListner() {
                 @Override
