@@ -242,7 +242,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
 
         dateFormatter = new SimpleDateFormat(ATTR_DATE_FORMAT);
         dateFormatter.setTimeZone(TimeZone.getTimeZone(ATTR_TIMEZON));
-        dateFormatter2 = new SimpleDateFormat(ATTR_FINAL_DATE_SUBMIT_STRING);
+        dateFormatter2 = new SimpleDateFormat(ATTR_FINAL_DATE_SUBMIT_STRING, Locale.ENGLISH);
         dateFormatter2.setTimeZone(TimeZone.getTimeZone(ATTR_TIMEZON));
 
         imgService = (ImageView) findViewById(R.id.imgService);
