@@ -223,6 +223,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
         if (serviceOrder.getAgentCost().isEmpty()) {
             layout_final_cost.setVisibility(View.GONE);
         } else {
+            layout_final_cost.setVisibility(View.VISIBLE);
             txt_final_cost_value.setText(
                     AppUtility.returnDiscountText(RequestOrderDetails.this, serviceOrder.getAgentCost(), "", serviceOrder, isDiscountPercentage, finalDiscount), TextView.BufferType.SPANNABLE);
         }
@@ -243,6 +244,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
         if (serviceOrder.getClientCancelReason().isEmpty()) {
             order_cancel_reason.setVisibility(View.GONE);
         } else {
+            order_cancel_reason.setVisibility(View.VISIBLE);
             order_cancel_reason.setText(serviceOrder.getClientCancelReason());
         }
         if (serviceOrder.getRate().isEmpty()) {
@@ -670,6 +672,9 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
         if(googleMap != null) {
             LatLng latLng = new LatLng(latitude, longitude);
             googleMap.setOnMarkerClickListener(this);
+            googleMap.clear();
+            markerPoints.clear();
+            markerMap.clear();
             // Only answers with both latitude and longitude get a marker. dynamicAnswers ends up
             // holding the last such answer.
             for (int i = 0; i < serviceOrder.getAllAnswers().size(); i++) {
@@ -759,7 +764,8 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
         }catch(Exception e){
             Log.d("Exception while downloading url", e.toString());
         }finally{
-            iStream.close(); urlConnection.disconnect();
+            if (iStream != null) iStream.close();
+            if (urlConnection != null) urlConnection.disconnect();
         }
         return data;
     }
