@@ -49,13 +49,19 @@ public class RequestOrderTabActivity extends BaseActivity implements View.OnClic
     ServiceOrder temoraryServiceOrder = null;
 
     /**
+     * Set while the permission result re-enters requestCallPermission, so the call-client event
+     * already recorded for that order is not recorded again.
+     */
+    private boolean skipCallAnalytics = false;
+
+    /**
      * Dials only when both CALL_PHONE and READ_PHONE_STATE are granted. Otherwise it shows an
      * explanatory dialog and requests both together. A null order skips analytics and dialing, but
      * still goes through the permission flow.
      */
     public void requestCallPermission(ServiceOrder serviceOrder) {
         temoraryServiceOrder = serviceOrder;
-        if(serviceOrder!=null) {
+        if(serviceOrder!=null && !skipCallAnalytics) {
             AnalyticsDataHandle.mCallClient(this, temoraryServiceOrder);
         }
         if (ActivityCompat.checkSelfPermission(this,
@@ -95,8 +101,11 @@ public class RequestOrderTabActivity extends BaseActivity implements View.OnClic
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PERMISSION) {
             // Re-enters with the stored order, so a grant leads straight to the call without
             // showing the dialog again.
-            if (AppUtility.gotPermission(grantResults))
+            if (AppUtility.gotPermission(grantResults)) {
+                skipCallAnalytics = true;
                 requestCallPermission(temoraryServiceOrder);
+                skipCallAnalytics = false;
+            }
         }
     }
 
@@ -125,7 +134,11 @@ public class RequestOrderTabActivity extends BaseActivity implements View.OnClic
         notificatin_btn = findViewById(R.id.notificatin_btn);
         refresh_btn = findViewById(R.id.refresh_btn);
 
-        initFragment();
+        if (savedInstanceState == null) {
+            initFragment();
+        } else {
+            myOrderFragment = (MyOrderFragment) getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        }
 
         refresh_btn.setOnClickListener(new View.OnClickListener() {
             @Override
