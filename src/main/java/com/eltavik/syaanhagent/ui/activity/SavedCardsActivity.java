@@ -58,6 +58,7 @@ public class SavedCardsActivity extends BaseActivity implements View.OnClickList
      */
     private boolean isBtnClickedEnable = true;
     private String PAY_FRONT_ENVIRONMENT = PaymentActivity.PAYFOR_ENVIRONMENT;
+    // isBtnClickedEnable is also set again when the transaction cannot be set up after code 0.
     /**
      * This is the request code handed to FortSdk. The matching result comes back through
      * onActivityResult, which forwards it to fortCallback.
@@ -136,7 +137,7 @@ public class SavedCardsActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void clickPositionRemove(CardModel cardModel, final int position) {
+            public void clickPositionRemove(final CardModel cardModel, final int position) {
                 // The card is deleted on the server first. The local list and adapter change only
                 // when the server answers with code 0.
                 ServerManager.deleteCardWithUser(R.string.internet_connection_error_text, SavedCardsActivity.this, cardModel.getToken(), new JsonHttpResponseHandler() {
@@ -158,8 +159,11 @@ public class SavedCardsActivity extends BaseActivity implements View.OnClickList
                             case 0: {
                                 // The list and the adapter are updated together so the adapter
                                 // positions keep matching the list indices.
-                                savedCardsList.remove(position);
-                                savedCardsAdapter.notifyItemRemoved(position);
+                                int index = savedCardsList.indexOf(cardModel);
+                                if (index >= 0) {
+                                    savedCardsList.remove(index);
+                                    savedCardsAdapter.notifyItemRemoved(index);
+                                }
                                 AnalyticsDataHandle.syanhDeleteCard(SavedCardsActivity.this);
                             }
                             break;
@@ -306,6 +310,8 @@ public class SavedCardsActivity extends BaseActivity implements View.OnClickList
                             makeTransactionRequest(fortRequest, fortCallback, true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isBtnClickedEnable = true;
+                            Toast.makeText(SavedCardsActivity.this, R.string.txt_not_availble_coming_soon, Toast.LENGTH_SHORT).show();
                         }
 
                     }
