@@ -179,9 +179,13 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
                 super.onFailure(statusCode, headers, responseString, throwable);
                 System.out.println("fail RequestOrder" + throwable);
                 mLoadingProgres.setVisibility(View.GONE);
-                // Any failure shows the no-results layout, even when earlier pages are already
-                // listed.
-                mNoRequestFoundLayout.setVisibility(View.VISIBLE);
+                // A failed first page shows the no-results layout. A failed later page keeps the
+                // listed rows.
+                if (pageCount > 1) {
+                    pageCount--;
+                } else {
+                    mNoRequestFoundLayout.setVisibility(View.VISIBLE);
+                }
             }
 
 
@@ -190,7 +194,11 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 System.out.println("fail RequestOrder" + errorResponse);
                 mLoadingProgres.setVisibility(View.GONE);
-                mNoRequestFoundLayout.setVisibility(View.VISIBLE);
+                if (pageCount > 1) {
+                    pageCount--;
+                } else {
+                    mNoRequestFoundLayout.setVisibility(View.VISIBLE);
+                }
             }
 
             @Override
@@ -228,7 +236,7 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
                             // rows listed, page 2 adds rows at positions 20 onward.
                             int startCount = mServiceOrders.size();
                             mServiceOrders.addAll(responseArray);
-                            requestedDtaAdapter.notifyItemRangeChanged(startCount, mServiceOrders.size());
+                            requestedDtaAdapter.notifyItemRangeInserted(startCount, responseArray.size());
                         }
                         break;
 
