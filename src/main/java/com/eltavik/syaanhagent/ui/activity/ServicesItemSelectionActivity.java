@@ -133,7 +133,10 @@ public class ServicesItemSelectionActivity extends AppCompatActivity {
                             bundle = new Bundle();
                         // The adapter returns titles joined by commas, for example "A, B", which
                         // splits to ["A", " B"]. Each part is trimmed before comparing.
-                        String[] selectedStringNameArray = dropdownSelectionAdapter.getSelectedString().split(",");
+                        String selectedString = dropdownSelectionAdapter.getSelectedString();
+                        // In single mode a whole title may itself contain a comma.
+                        String[] selectedStringNameArray = (isMultiSelect == 0 && matchesTitle(selectedString))
+                                ? new String[]{selectedString} : selectedString.split(",");
                         ArrayList<String> selectedIndexArray = new ArrayList<String>();
                         ArrayList<String> selectedNameArray = new ArrayList<String>();
                         selectedIndexArray.clear();
@@ -220,6 +223,14 @@ public class ServicesItemSelectionActivity extends AppCompatActivity {
         } else {
             loadItems();
         }
+    }
+
+    private boolean matchesTitle(String name) {
+        for (Services s : allList) {
+            if (name.trim().equalsIgnoreCase(s.getTitle_en()) || name.trim().equalsIgnoreCase(s.getTitle_ar()))
+                return true;
+        }
+        return false;
     }
 
     public View.OnClickListener clearListner = new View.OnClickListener() {
