@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
     ImageView imgBackground;
 
     private ServiceProvider serviceProvider;
+    private Handler splashHandler;
     /**
      * Set by onBackPressed so the delayed routing does nothing once the user has left during the
      * wait.
@@ -61,6 +62,7 @@ public class SplashActivity extends BaseActivity {
 
     public void nextTask() {
         Handler handler = new Handler();
+        splashHandler = handler;
         // Country loading and push registration start before the delay so they run while the
         // splash is showing.
         AppUtility.getAllCountries(R.string.internet_connection_error_text, this, null);
@@ -211,5 +213,13 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (splashHandler != null) {
+            splashHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
