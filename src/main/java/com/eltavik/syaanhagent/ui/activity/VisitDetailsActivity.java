@@ -599,6 +599,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
             // If a final cost was typed earlier, submit is armed immediately for that step.
             isAgree = true;
             firstDone = true;
+            isCancel = false;
             isAgree();
             if (!TextUtils.isEmpty(etFinalCost.getText().toString())) {
                 showSubmit();
@@ -611,6 +612,8 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
             firstDone = true;
             // isCancel makes the next submit wait for a reason before anything can be closed.
             isCancel = true;
+            isCostAdded = false;
+            isMaterialCostAdded = false;
             isNoAgree();
         } else if (view == dot1) {
             // A cancelled order is read-only, so the first question cannot be reopened.
