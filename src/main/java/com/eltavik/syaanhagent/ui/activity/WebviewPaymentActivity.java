@@ -42,6 +42,7 @@ import org.json.JSONObject;
 public class WebviewPaymentActivity extends BaseActivity implements View.OnClickListener, ConnectivityReceiver.ConnectivityReceiverListener {
     private Button back;
     private ProgressBar progressbar;
+    private Dialog noInternetDialog;
     private WebView mWebview, mTermsWebview;
     private String amount = "";
     String responseCodeParam = "vpc_TxnResponseCode";
@@ -186,12 +187,19 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
             } else {
                 showNoInternetDialog(this);
             }
+        } else if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+            noInternetDialog = null;
         }
     }
 
     public void showNoInternetDialog(Activity context) {
 
+        if (noInternetDialog != null && noInternetDialog.isShowing()) {
+            return;
+        }
         final Dialog dialog = new Dialog(context, R.style.CustomDialogTheme);
+        noInternetDialog = dialog;
         dialog.setContentView(R.layout.dialog_no_connection);
         dialog.setCancelable(false);
         final TextView infoTxt = (TextView) dialog.findViewById(R.id.txtInfo);
@@ -213,6 +221,15 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
         super.onResume();
         // register connection status listener
         ApplicationClass.getInstance().setConnectivityListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (noInternetDialog != null) {
+            noInternetDialog.dismiss();
+            noInternetDialog = null;
+        }
+        super.onDestroy();
     }
 
     /**
