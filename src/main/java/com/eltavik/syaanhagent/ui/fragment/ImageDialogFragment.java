@@ -24,6 +24,7 @@ public class ImageDialogFragment extends DialogFragment implements ImageSystemUt
 
     public static ImageView imageView;
     public static boolean allowMultiple = false;
+    private boolean multipleSelection = false;
     public  int maxItemsAllow = 100;
 
     public ImageSystemUtility imageSystemUtility;
@@ -36,7 +37,7 @@ public class ImageDialogFragment extends DialogFragment implements ImageSystemUt
     }
 
     public void uploadMultipleChoise( boolean allow){
-        this.allowMultiple = allow;
+        this.multipleSelection = allow;
     }
 
     public ImageDialogFragment(ImageDialogFragmentListner listner){
@@ -59,7 +60,16 @@ public class ImageDialogFragment extends DialogFragment implements ImageSystemUt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean isAdded = isAdded();
+        if (savedInstanceState != null) {
+            multipleSelection = savedInstanceState.getBoolean("allow_multiple", multipleSelection);
+        }
 
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("allow_multiple", multipleSelection);
     }
 
     @Override
@@ -86,7 +96,7 @@ public class ImageDialogFragment extends DialogFragment implements ImageSystemUt
 
                 if (AppUtility.requestGallryPermission(getActivity())) {
                     dismiss();
-                    imageSystemUtility.openGallery(allowMultiple,maxItemsAllow);
+                    imageSystemUtility.openGallery(multipleSelection,maxItemsAllow);
 
                 }
             }
@@ -140,14 +150,14 @@ public class ImageDialogFragment extends DialogFragment implements ImageSystemUt
     public static ImageDialogFragment newInstance(final ImageDialogFragmentListner listener) {
 
         ImageDialogFragment f = new ImageDialogFragment(listener);
-        allowMultiple = true;
+        f.multipleSelection = true;
         return f;
     }
 
     public static ImageDialogFragment newInstanceSingleImage(final ImageDialogFragmentListner listener) {
 
         ImageDialogFragment f = new ImageDialogFragment(listener);
-        allowMultiple = false;
+        f.multipleSelection = false;
         return f;
     }
 
