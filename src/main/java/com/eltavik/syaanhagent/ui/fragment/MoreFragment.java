@@ -224,9 +224,9 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         } else {
             mProviderType.setVisibility(View.GONE);
         }
-        // Pushes the name and image to the chat profile only when the name has changed, ignoring
-        // case. isUpdateChatData is cleared because this call performs the update.
-        if (!oldName.equalsIgnoreCase(serviceProvider.getProviderName())) {
+        // Pushes the name and image to the chat profile when the name has changed, ignoring
+        // case, or after a profile edit. isUpdateChatData is cleared because this call performs the update.
+        if (isUpdateChatData || !oldName.equalsIgnoreCase(serviceProvider.getProviderName())) {
             isUpdateChatData = false;
             new ChatProfileInfoUpdate(mActivity, serviceProvider.getProviderName(), serviceProvider.getProviderImage(), pleaseWaitDialog, new ResultCallBack() {
                 @Override
