@@ -237,6 +237,13 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (view != null && tabLayout != null && tabLayout == view.findViewById(R.id.tab_layout))
+            tabLayout = null;
+    }
+
+    @Override
     public void updateUnreadCount(String count) {
 
         // Rereads the unread count one second later rather than using the passed count.
