@@ -190,7 +190,9 @@ public class ProductImageFullScreen extends Fragment {
         if (fileExtension.equals("mp4") && attachments.contains("http") && thumbnail.contains("http")) {
             // Waits one second before calling playVideo() in the page.
             new Handler().postDelayed(() -> {
-                webView.loadUrl("javascript:playVideo();");
+                if (isVisible) {
+                    webView.loadUrl("javascript:playVideo();");
+                }
             }, 1000);
         }
     }
