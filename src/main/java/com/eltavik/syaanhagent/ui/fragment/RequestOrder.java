@@ -70,7 +70,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
     private RequestedDataAdapterNew requestedDtaAdapter;
     private int selectedIndex = 0;
     private int selectedType = 0;
-    private static ProgressBar requestOrderPb;
+    private ProgressBar requestOrderPb;
     private LinearLayout mainLayout;
     private int overallXScrol = 0;
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -234,8 +234,9 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
                     stopPagination = true;
                 }
                 totalItems += ResponseParser.readTotalItems(json);
+                int insertStart = mServiceOrders.size() + 1;
                 mServiceOrders.addAll(list);
-                requestedDtaAdapter.notifyItemRangeInserted(requestedDtaAdapter.getItemCount(), mServiceOrders.size() - 1);
+                requestedDtaAdapter.notifyItemRangeInserted(insertStart, list.size());
                 requestOrderPb.setVisibility(View.GONE);
             }
 
