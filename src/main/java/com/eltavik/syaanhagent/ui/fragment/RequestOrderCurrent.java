@@ -69,7 +69,7 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
     private int selectedType = 0;
     private LinearLayoutManager linearLayoutManager;
     private int overallXScrol = 0;
-    private static Activity activity;
+    private Activity activity;
     SwipeRefreshLayout mSwipeRefreshLayout;
     public EndlessRecyclerViewScrollListener endlessRecyclerViewScrollListener;
     RecyclerView requestedList;
@@ -240,10 +240,11 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
                 // totalItems accumulates the count reported by each page, both here and in
                 // setData. Every reset zeroes it first.
                 totalItems = totalItems + ResponseParser.readTotalItems(response);
+                int insertStart = mServiceOrders.size();
                 mServiceOrders.addAll(tempListResponse);
                 // Relies on setData having created mServiceOrders and the adapter. The page is
                 // appended after the items already held.
-                requestedDtaAdapter.notifyItemRangeInserted(requestedDtaAdapter.getItemCount(), mServiceOrders.size() - 1);
+                requestedDtaAdapter.notifyItemRangeInserted(insertStart + 1, tempListResponse.size());
                 requestOrderPb.setVisibility(View.GONE);
             }
         });
@@ -363,9 +364,11 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
                 super.onSuccess(statusCode, headers, response);
                 requestOrderPb.setVisibility(View.GONE);
                 serviceOrder.setRead(true);
-                // Writes back to the index captured when details were opened, even if the list has
-                // changed since.
-                mServiceOrders.set(position, serviceOrder);
+                // Writes back to wherever the order now sits, if it is still in the list.
+                int currentIndex = mServiceOrders.indexOf(serviceOrder);
+                if (currentIndex >= 0) {
+                    mServiceOrders.set(currentIndex, serviceOrder);
+                }
                 requestedDtaAdapter.notifyDataSetChanged();
             }
         });
