@@ -33,9 +33,7 @@ public class WorkCategoryListAdapater extends RecyclerView.Adapter<WorkCategoryL
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so layout parameters from the row's root element are not
-        // applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_badge_categories, null, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_badge_categories, parent, false);
         return new MyViewHolder(view);
     }
 
