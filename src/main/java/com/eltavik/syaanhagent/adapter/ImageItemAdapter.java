@@ -92,9 +92,9 @@ public class ImageItemAdapter extends RecyclerView.Adapter <RecyclerView.ViewHol
 
             try {
                 // Paths containing "http" are loaded remotely with a progress bar. Any other path
-                // is scaled as a local file. A null bitmap leaves whatever the recycled view last
-                // showed. Positions past the end of listUrl throw here, for example 1 and 2 when
-                // one image exists. The catch then renders them as add slots.
+                // is scaled as a local file. A null bitmap clears the recycled view's picture.
+                // Positions past the end of listUrl throw here, for example 1 and 2 when one
+                // image exists. The catch then renders them as add slots.
                 if (listUrl.get(positions).getImagePath().contains("http")) {
                     AppUtility.showImageViaPicasso(activity,listUrl.get(positions).getImagePath(), holder.add_image,
                             holder.add_image_pb );
@@ -102,6 +102,8 @@ public class ImageItemAdapter extends RecyclerView.Adapter <RecyclerView.ViewHol
                     Bitmap bitmap = AppUtility.scaleBitmap(listUrl.get(positions).getImagePath());
                     if (bitmap != null) {
                         holder.add_image.setImageBitmap(bitmap);
+                    } else {
+                        holder.add_image.setImageDrawable(null);
                     }
                 }
 
