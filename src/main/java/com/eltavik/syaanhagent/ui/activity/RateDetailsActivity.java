@@ -171,11 +171,11 @@ public class RateDetailsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadRates() {
-        pb_rate_details.setVisibility(View.VISIBLE);
         ServerManager.getAllRatingsAgent(R.string.internet_connection_error_text, this, agentId, MAX_ITEM_COUNT, pageCount, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
                 super.onStart();
+                pb_rate_details.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -305,7 +305,6 @@ public class RateServiceActivity extends BaseActivity implements View.OnClickLis
      * bar again.
      */
     private void getRatings() {
-        pleaseWaitDialog.setVisibility(View.VISIBLE);
         ServerManager.getRatingRequest(R.string.internet_connection_error_text, RateServiceActivity.this, orderNumber, qualityAppRatingHandler);
     }
 
@@ -313,6 +312,12 @@ public class RateServiceActivity extends BaseActivity implements View.OnClickLis
      * A single handler instance is shared by all rating requests from this screen.
      */
     JsonHttpResponseHandler qualityAppRatingHandler = new JsonHttpResponseHandler() {
+        @Override
+        public void onStart() {
+            super.onStart();
+            pleaseWaitDialog.setVisibility(View.VISIBLE);
+        }
+
         @Override
         public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
             super.onSuccess(statusCode, headers, response);
