@@ -54,8 +54,8 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
     private static final int MAX_ITEM_COUNT = 25;
 
     /**
-     * totalItems is added to from each response, and pageCount is the page the next request asks
-     * for. onRefresh resets both.
+     * totalItems is the count the last response reported, and pageCount is the page the next
+     * request asks for. onRefresh resets both.
      */
     private int totalItems = 0, pageCount = 1;
     private ArrayList<Noti> alNotification;
@@ -391,7 +391,7 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 ArrayList<Noti> alNotification1 = ResponseParser.parseNotification(response);
-                totalItems += ResponseParser.readTotalItems(response);
+                totalItems = ResponseParser.readTotalItems(response);
                 int insertStart = alNotification.size();
                 alNotification.addAll(alNotification1);
 

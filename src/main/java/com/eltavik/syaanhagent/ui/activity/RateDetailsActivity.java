@@ -157,7 +157,7 @@ public class RateDetailsActivity extends BaseActivity implements View.OnClickLis
                 switch (success) {
                     case 0:
                         ArrayList<RateDetailsClass> newItems = ResponseParser.allRatings(jsonResponse);
-                        totalItems = totalItems + ResponseParser.readTotalItems(jsonResponse);
+                        totalItems = ResponseParser.readTotalItems(jsonResponse);
                         alRateDetails.addAll(newItems);
                         rateDetailsAdapater.notifyItemRangeInserted(alRateDetails.size() - newItems.size() + 1, newItems.size());
                         break;
