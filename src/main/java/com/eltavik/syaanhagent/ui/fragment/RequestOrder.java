@@ -61,7 +61,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
     int position;
     View view;
     private LinearLayoutManager linearLayoutManager;
-    private static Activity activity;
+    private Activity activity;
     //pagination
     private static final int ITEMS_PER_PAGE = 20;
     private int pageCount = 1;
@@ -410,7 +410,10 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
                 // The read flag is set locally only after the server accepts the read request. The
                 // details screen opens before that request is sent.
                 serviceOrder.setRead(true);
-                mServiceOrders.set(adapterPosition, serviceOrder);
+                int currentIndex = mServiceOrders.indexOf(serviceOrder);
+                if (currentIndex >= 0) {
+                    mServiceOrders.set(currentIndex, serviceOrder);
+                }
                 requestedDtaAdapter.notifyDataSetChanged();
             }
         });
