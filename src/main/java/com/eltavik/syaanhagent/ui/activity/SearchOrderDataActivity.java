@@ -113,9 +113,14 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
      * retry the same call.
      */
     ServiceOrder temoraryServiceOrder = null;
+    /**
+     * Set while the permission result re-enters requestCallPermission, so the call-client event
+     * already recorded for that order is not recorded again.
+     */
+    private boolean skipCallAnalytics = false;
     public void requestCallPermission(final ServiceOrder serviceOrder) {
         temoraryServiceOrder = serviceOrder;
-        if(serviceOrder != null) {
+        if(serviceOrder != null && !skipCallAnalytics) {
             AnalyticsDataHandle.mCallClient(this,serviceOrder);
         }
         // Both CALL_PHONE and READ_PHONE_STATE must be granted. Missing either one shows the
@@ -148,9 +153,11 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
         switch (requestCode) {
             case MY_PERMISSIONS_REQUEST_CALL_PERMISSION: {
                 if (AppUtility.gotPermission(grantResults)) {
-                    // Retries with the saved order. The analytics call event is logged again on
-                    // this second pass.
+                    // Retries with the saved order. The analytics call event was logged on the
+                    // first pass.
+                    skipCallAnalytics = true;
                     requestCallPermission(temoraryServiceOrder);
+                    skipCallAnalytics = false;
                 }
                 break;
             }
