@@ -592,6 +592,8 @@ public class PaymentActivity extends BaseActivity implements  View.OnClickListen
                             PaymentActivity.this.makeTransactionRequest(fortRequest, fortCallback, true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            isBtnClickedEnable =true;
+                            Toast.makeText(PaymentActivity.this, R.string.txt_not_availble_coming_soon, Toast.LENGTH_SHORT).show();
                         }
 
                         break;
