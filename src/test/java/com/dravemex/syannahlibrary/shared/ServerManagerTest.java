@@ -75,6 +75,13 @@ public class ServerManagerTest extends AppTest {
         assertEquals(screen.getString(R.string.internet_connection_error_text), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aServerErrorReplyStillReachesTheHandler() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        // The stand-in answers an unknown path with 404 and a JSON error body.
+        assertEquals("failed", call(h -> AppRestClient.getOkHttp(screen, "/no-such-endpoint", null, h)));
+    }
+
     /** What the handler got: the JSON answer, or "failed". */
     private static Object call(Consumer<JsonHttpResponseHandler> request) {
         Object[] answer = new Object[1];

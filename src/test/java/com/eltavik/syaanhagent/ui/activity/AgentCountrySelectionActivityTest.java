@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -52,6 +55,25 @@ public class AgentCountrySelectionActivityTest extends AppTest {
         assertEquals("2", UserHelper.getCountry(app()));
         assertEquals(2, SharedPreferencesHelper.getInstance(app()).getSelectedCountry().getId());
         assertEquals("2", AppRestClient.addOkHttpHeader(null, app()).url("http://any.example/").build().header("country"));
+    }
+
+    @Test
+    public void withNoConnectionTheScreenOffersToTryAgain() {
+        LanguageChangeScreen language = launch(LanguageChangeScreen.class, nextScreen(launch(SplashActivity.class)));
+        language.findViewById(R.id.btn_english).performClick();
+        Intent next = nextScreen(language);
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        AgentCountrySelectionActivity screen = launch(AgentCountrySelectionActivity.class, next);
+        tapOnTopDialog(screen, R.id.tvCancel); // "Later" to the location prompt
+        TextView retry = screen.findViewById(R.id.no_location_txt);
+        assertEquals(View.GONE, screen.findViewById(R.id.please_wait_dialog).getVisibility());
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        tap(retry);
+        waitForRows(screen);
     }
 
     @Test

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.EditText;
 
@@ -75,5 +78,21 @@ public class CommentChatScreenTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chat).getResultCode());
         assertEquals(0, shadowOf(chat).getResultIntent().getIntExtra("commnetCount", -1));
         assertEquals(open.getIntExtra("position", -2), shadowOf(chat).getResultIntent().getIntExtra("position", -1));
+    }
+
+    @Test
+    public void aCommentNotSentForWantOfAConnectionCanBeSentAgain() {
+        CommentChatScreen chat = launch(CommentChatScreen.class, RequestOrderDetailsTest.openFromList(" #1003", R.id.rl_requested_list_chat_comment));
+        thread(chat, 1);
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((EditText) chat.findViewById(R.id.edComment)).setText("On my way.");
+        chat.findViewById(R.id.ivSendComment).performClick();
+        assertTrue(chat.findViewById(R.id.ivSendComment).isEnabled());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        chat.findViewById(R.id.ivSendComment).performClick();
+        thread(chat, 2);
     }
 }

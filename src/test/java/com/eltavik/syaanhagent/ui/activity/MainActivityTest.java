@@ -16,12 +16,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravemex.syannahlibrary.model.ServiceOrder;
+import com.dravemex.syannahlibrary.shared.ResponseParser;
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
+import com.eltavik.syaanhagent.adapter.RequestedDataAdapterNew;
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.fragment.MoreFragment;
 import com.eltavik.syaanhagent.ui.fragment.MyOrderFragment;
 
+import com.google.gson.JsonObject;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +58,18 @@ public class MainActivityTest extends AppTest {
                 && main.getSupportFragmentManager().findFragmentByTag("more").isVisible());
         assertEquals(View.GONE, main.findViewById(R.id.iv_search).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.refresh_btn).getVisibility());
+    }
+
+    @Test
+    public void anOrderWithCommentsButNoUnreadCountStillShowsInTheList() throws Exception {
+        MainActivity main = signedIn();
+        JsonObject stored = BackendStandIn.find("orders", "service_id", "1003"); // two comments
+        stored.addProperty("unreadAgentComments", "");
+        ArrayList<ServiceOrder> orders = new ArrayList<>();
+        orders.add(ResponseParser.parseServiceOrder(new JSONObject(stored.toString())));
+        RecyclerView list = list(main, 0);
+        ((RequestedDataAdapterNew) list.getAdapter()).updateItems(orders);
+        assertEquals(Arrays.asList("#1003"), numbers(list));
     }
 
     @Test

@@ -92,4 +92,15 @@ public class OfferDetailsActivityTest extends AppTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://syaanh.example/offer?id=1001")));
         waitFor("the screen to close", unknown::isFinishing);
     }
+
+    @Test
+    public void backFromALinkedOfferClosesTheScreen() {
+        signIn("agent@standin.example", "Passw0rd!");
+        OfferDetailsActivity screen = launch(OfferDetailsActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://syaanh.example/offer?id=1003")));
+        waitFor("the offer and its order", () -> screen.findViewById(R.id.layout_edit_offer).isShown());
+        // the order arrived after the offer: its comments are offered as when opened from the list
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+    }
 }

@@ -2,7 +2,9 @@ package com.eltavik.syaanhagent.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -12,6 +14,7 @@ import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -55,5 +58,21 @@ public class RateDetailsActivityTest extends AppTest {
 
         screen.onRefresh();
         waitFor("page 1 again", () -> list.getAdapter().getItemCount() == 1 + 20);
+    }
+
+    @Test
+    public void aCallAskedBeforeThePermissionDialsOnceItIsGranted() {
+        signIn("agent@standin.example", "Passw0rd!");
+        RateDetailsActivity screen = launch(RateDetailsActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rec_view_rate_details);
+        waitFor("the ratings", () -> list.getAdapter() != null && list.getChildCount() > 1);
+        list.getChildAt(1).findViewById(R.id.call_us_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        String[] asked = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
+        shadowOf(screen.getApplication()).grantPermissions(asked);
+        screen.onRequestPermissionsResult(1000, asked, new int[]{0, 0});
+        Intent call = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:33554433", call.getDataString());
     }
 }

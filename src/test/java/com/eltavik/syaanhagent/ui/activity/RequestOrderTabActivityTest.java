@@ -5,6 +5,7 @@ import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.loaded;
 import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.myOrders;
 import static com.eltavik.syaanhagent.ui.activity.MainActivityTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,8 @@ import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.ui.fragment.MyOrderFragmentTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** The order lists on their own screen, opened from a notification on a given tab. */
 public class RequestOrderTabActivityTest extends AppTest {
@@ -43,5 +46,18 @@ public class RequestOrderTabActivityTest extends AppTest {
                 new Intent(app(), RequestOrderTabActivity.class).putExtra("TabId", tab));
         waitFor("the tab's orders", () -> loaded(tabs, tab) && myOrders(tabs).viewPager.getCurrentItem() == tab);
         return tabs;
+    }
+
+    @Test
+    public void backStillClosesTheScreenAfterARotation() {
+        signIn("agent@standin.example", "Passw0rd!");
+        ActivityController<RequestOrderTabActivity> screen = Robolectric.buildActivity(
+                RequestOrderTabActivity.class, new Intent(app(), RequestOrderTabActivity.class).putExtra("TabId", 2)).setup();
+        waitFor("the tab's orders", () -> loaded(screen.get(), 2));
+        screen.recreate();
+        RequestOrderTabActivity tabs = screen.get();
+        waitForAnswers();
+        tabs.onBackPressed();
+        assertTrue(tabs.isFinishing());
     }
 }

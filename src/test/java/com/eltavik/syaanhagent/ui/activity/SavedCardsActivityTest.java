@@ -58,4 +58,16 @@ public class SavedCardsActivityTest extends AppTest {
         assertEquals("[MASTERCARD (Saved), 512345******2346]", texts(list.getChildAt(0)).toString());
         assertEquals("1", BackendStandIn.find("cards", "token", "tok-mc-2346").get("_agentId").getAsString());
     }
+
+    @Test
+    public void twoCardsDeletedOneAfterTheOtherAreBothRemoved() {
+        BackendStandIn.copy("cards", "token", "tok-visa-1111", 1);
+        SavedCardsActivity cards = launch(SavedCardsActivity.class, tap(openMore(), R.id.tv_payment_method));
+        RecyclerView list = cards.findViewById(R.id.recycler_payment);
+        waitFor("the saved cards", () -> list.getChildCount() == 2);
+        list.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        list.getChildAt(1).findViewById(R.id.ivDelete).performClick();
+        waitFor("both deletions", () -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, BackendStandIn.state().getAsJsonArray("cards").size());
+    }
 }

@@ -12,6 +12,8 @@ import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -55,5 +57,14 @@ public class SplashActivityTest extends AppTest {
         SharedPreferencesHelper prefs = SharedPreferencesHelper.getInstance(app());
         prefs.setBoolean("language_select_first_agent", false);
         prefs.setBoolean("SHOW_TUTORIALS_AGENT", false);
+    }
+
+    @Test
+    public void aSplashRecreatedDuringTheWaitOpensTheNextScreenOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(LanguageChangeScreen.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -128,4 +128,24 @@ public class VisitDetailsActivityTest extends AppTest {
         assertEquals("2", order.get("isCloseVisit").getAsString());
         assertEquals("The customer was not available", order.get("offerCancelReason").getAsString());
     }
+
+    @Test
+    public void goingBackFromNoToYesStillClosesTheVisit() throws JSONException {
+        VisitDetailsActivity screen = openVisitFromPush();
+        screen.findViewById(R.id.btn_agree_no).performClick();
+        screen.findViewById(R.id.dot1).performClick();
+        screen.findViewById(R.id.btn_agree_yes).performClick();
+        Spinner units = screen.findViewById(R.id.unit_price);
+        waitFor("the units of the category", () -> units.getVisibility() == View.VISIBLE && units.getCount() == 2);
+        type(screen, R.id.etFinalCost, "450");
+        units.setSelection(1);
+        waitFor("the chosen unit", () -> units.getSelectedItemPosition() == 1);
+        submit(screen);
+        type(screen, R.id.etMaterialsCost, "30");
+        submit(screen);
+        submit(screen);
+
+        waitFor("the closed visit", screen::isFinishing);
+        assertEquals("1", BackendStandIn.find("orders", "service_id", "1005").get("isCloseVisit").getAsString());
+    }
 }
