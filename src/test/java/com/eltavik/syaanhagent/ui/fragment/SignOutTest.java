@@ -54,5 +54,7 @@ public class SignOutTest extends AppTest {
 
         Intent start = nextScreen(launch(SplashActivity.class));
         assertEquals(AgentLoginActivity.class.getName(), start.getComponent().getClassName());
+        // The More tab's last request is answered here, not in the next test.
+        waitForAnswers();
     }
 }
