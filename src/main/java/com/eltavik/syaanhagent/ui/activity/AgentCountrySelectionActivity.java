@@ -185,7 +185,7 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
         inputSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // When user changed the Text
                 if (dropdownSelectionAdapter != null) {
                     dropdownSelectionAdapter.getFilter().filter(cs.toString());
@@ -194,16 +194,16 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                          int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count,
+                                          int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // The clear icon is clickable only while there is text. With empty text the
                 // listener is removed, and the search icon does nothing.
-                if (arg0.length() > 0) {
+                if (s.length() > 0) {
                     search_clear_icon.setImageResource(R.drawable.clear);
                     search_clear_icon.setOnClickListener(clearListner);
                 } else {
@@ -211,7 +211,7 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
                     search_clear_icon.setImageResource(R.drawable.search);
                 }
                 if (dropdownSelectionAdapter != null) {
-                    dropdownSelectionAdapter.getFilter().filter(arg0.toString());
+                    dropdownSelectionAdapter.getFilter().filter(s.toString());
                 }
             }
         });

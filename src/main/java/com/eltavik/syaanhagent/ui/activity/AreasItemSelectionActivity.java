@@ -149,23 +149,23 @@ public class AreasItemSelectionActivity extends AppCompatActivity {
         });
         inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 if (dropdownSelectionAdapter != null)
                     dropdownSelectionAdapter.getFilter().filter(cs.toString());
             }
 
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
                 // With text present the icon becomes a clear button. When the text is empty its
                 // listener is removed, so tapping the search icon does nothing.
-                if (arg0.length() > 0) {
+                if (s.length() > 0) {
                     search_clear_icon.setImageResource(R.drawable.clear);
                     search_clear_icon.setOnClickListener(clearListner);
                 } else {
@@ -173,7 +173,7 @@ public class AreasItemSelectionActivity extends AppCompatActivity {
                     search_clear_icon.setImageResource(R.drawable.search);
                 }
                 if (dropdownSelectionAdapter != null)
-                    dropdownSelectionAdapter.getFilter().filter(arg0.toString());
+                    dropdownSelectionAdapter.getFilter().filter(s.toString());
             }
         });
         TextView listNameText = findViewById(R.id.list_name);

@@ -189,7 +189,7 @@ public class ServicesItemSelectionActivity extends AppCompatActivity {
 
         inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // When user changed the Text
 
                 if (dropdownSelectionAdapter != null)
@@ -197,15 +197,15 @@ public class ServicesItemSelectionActivity extends AppCompatActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Change to clear icon while some text exists
 
-                if (arg0.length() > 0) {
+                if (s.length() > 0) {
                     search_clear_icon.setImageResource(R.drawable.clear);
                     search_clear_icon.setOnClickListener(clearListner);
                 } else {
@@ -213,7 +213,7 @@ public class ServicesItemSelectionActivity extends AppCompatActivity {
                     search_clear_icon.setImageResource(R.drawable.search);
                 }
                 if (dropdownSelectionAdapter != null)
-                    dropdownSelectionAdapter.getFilter().filter(arg0.toString());
+                    dropdownSelectionAdapter.getFilter().filter(s.toString());
             }
         });
         select_area_btn.setText(getString(R.string.done));

@@ -125,7 +125,7 @@ public class SortByActivity extends BaseActivity {
 
         inputSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 // When user changed the Text
 
                 if (dropdownSelectionAdapter != null)
@@ -133,15 +133,15 @@ public class SortByActivity extends BaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 // Change to clear icon while some text exists
 
-                if (arg0.length() > 0) {
+                if (s.length() > 0) {
                     search_clear_icon.setImageResource(R.drawable.clear);
                     search_clear_icon.setOnClickListener(clearListner);
                 } else {
@@ -149,7 +149,7 @@ public class SortByActivity extends BaseActivity {
                     search_clear_icon.setImageResource(R.drawable.search);
                 }
                 if (dropdownSelectionAdapter != null)
-                    dropdownSelectionAdapter.getFilter().filter(arg0.toString());
+                    dropdownSelectionAdapter.getFilter().filter(s.toString());
             }
         });
         TextView lbl = (TextView) findViewById(R.id.list_name);

@@ -251,8 +251,8 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] arg1, String arg2, Throwable error) {
-                super.onFailure(statusCode, arg1, arg2, error);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                super.onFailure(statusCode, headers, responseString, error);
 
                 System.out.println("fail RequestOrderCurrent:" + error);
                 progressbar.setVisibility(View.GONE);
@@ -260,8 +260,8 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onSuccess(int statusCode, Header[] arg1, JSONObject response) {
-                super.onSuccess(statusCode, arg1, response);
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
 
                 System.out.println("success RequestOrderCurrent" + response);
                 Response resp = ResponseParser.parseResponse(response);
@@ -312,8 +312,8 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] arg1, String arg2, Throwable error) {
-                super.onFailure(statusCode, arg1, arg2, error);
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable error) {
+                super.onFailure(statusCode, headers, responseString, error);
 
                 System.out.println("fail RequestOrderCurrent:" + error);
                 progressbar.setVisibility(View.GONE);
@@ -321,8 +321,8 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onSuccess(int statusCode, Header[] arg1, JSONObject response) {
-                super.onSuccess(statusCode, arg1, response);
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                super.onSuccess(statusCode, headers, response);
 
                 System.out.println("success RequestOrderCurrent" + response);
                 String payUrl = "";

@@ -166,7 +166,7 @@ public class MyOrderFragment extends BaseFragment implements View.OnClickListene
 
     public class MyReceiver extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
+        public void onReceive(Context context, Intent intent) {
             openNewTab();
         }
     }
