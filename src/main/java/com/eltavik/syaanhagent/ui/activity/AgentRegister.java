@@ -706,10 +706,10 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
             // cursor to its end. That setText fires this watcher again with text that already
             // passed, so it does not loop. Empty text is always accepted.
             public void afterTextChanged(Editable editable) {
-                String temp = editable.toString();
-                int nonEngCount = AppUtility.checkIsallEnglish(temp);
-                if (temp.length() > 0) {
-                    if (nonEngCount == AppUtility.removeSpecialChat(editable.toString()).length()) {
+                String typedText = editable.toString();
+                int englishLetterCount = AppUtility.checkIsallEnglish(typedText);
+                if (typedText.length() > 0) {
+                    if (englishLetterCount == AppUtility.removeSpecialChat(editable.toString()).length()) {
                         beforeTextChange = editable.toString();
                     } else {
                         comapanyNameEdit.setText(beforeTextChange);
@@ -739,10 +739,10 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
             // Same rule as the English name field, using checkIsallArabic, with its own last
             // accepted value.
             public void afterTextChanged(Editable editable) {
-                String temp = editable.toString();
-                int nonEngCount = AppUtility.checkIsallArabic(temp);
-                if (temp.length() > 0) {
-                    if (nonEngCount == AppUtility.removeSpecialChat(editable.toString()).length()) {
+                String typedText = editable.toString();
+                int arabicLetterCount = AppUtility.checkIsallArabic(typedText);
+                if (typedText.length() > 0) {
+                    if (arabicLetterCount == AppUtility.removeSpecialChat(editable.toString()).length()) {
                         beforeTextChange = editable.toString();
                     } else {
                         comapanyNameArEdit.setText(beforeTextChange);

@@ -240,9 +240,9 @@ public class EditProfileProvider extends BaseActivity {
                 // accepted text, with the cursor at its end. The reset calls setText, which runs
                 // this watcher again with that accepted text. Empty text is always accepted.
                 if (allowFirstTimeNameEn) {
-                    int actualNameLength = AppUtility.checkIsallEnglish(s.toString());
+                    int englishLetterCount = AppUtility.checkIsallEnglish(s.toString());
                     if (s.length() > 0) {
-                        if (actualNameLength == AppUtility.removeSpecialChat(s.toString()).length()) {
+                        if (englishLetterCount == AppUtility.removeSpecialChat(s.toString()).length()) {
                             beforeTextChange = s.toString();
                         } else {
                             displayName.setText(beforeTextChange);
@@ -295,9 +295,9 @@ public class EditProfileProvider extends BaseActivity {
                 // Arabic counterpart of the English watcher, with the same reset and acceptance
                 // rules, using the Arabic checks and agentNameAr.
                 if (allowFirstTimeNameAr) {
-                    int actualNameLength = AppUtility.checkIsallArabic(s.toString());
+                    int arabicLetterCount = AppUtility.checkIsallArabic(s.toString());
                     if (s.length() > 0) {
-                        if (actualNameLength == AppUtility.removeSpecialChat(s.toString()).length()) {
+                        if (arabicLetterCount == AppUtility.removeSpecialChat(s.toString()).length()) {
                             beforeTextChange = s.toString();
                         } else {
                             displaynameAr.setText(beforeTextChange);

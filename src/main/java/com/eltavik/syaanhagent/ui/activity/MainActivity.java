@@ -184,13 +184,13 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
     public static class TabInfo {
         public Fragment fragment;
         public String tag;
-        public Class<?> clss;
+        public Class<?> fragmentClass;
         public Bundle args;
 
-        public TabInfo(String _tag, Class<?> _class, Bundle _args) {
-            tag = _tag;
-            clss = _class;
-            args = _args;
+        public TabInfo(String tag, Class<?> fragmentClass, Bundle args) {
+            this.tag = tag;
+            this.fragmentClass = fragmentClass;
+            this.args = args;
 
         }
 

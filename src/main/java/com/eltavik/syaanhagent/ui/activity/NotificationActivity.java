@@ -390,12 +390,12 @@ public class NotificationActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
-                ArrayList<Noti> alNotification1 = ResponseParser.parseNotification(response);
+                ArrayList<Noti> pageNotifications = ResponseParser.parseNotification(response);
                 totalItems = ResponseParser.readTotalItems(response);
                 int insertStart = alNotification.size();
-                alNotification.addAll(alNotification1);
+                alNotification.addAll(pageNotifications);
 
-                notificationAdapater.notifyItemRangeInserted(insertStart, alNotification1.size());
+                notificationAdapater.notifyItemRangeInserted(insertStart, pageNotifications.size());
                 pb_notification.setVisibility(View.GONE);
             }
         });

@@ -432,9 +432,9 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void showCommentCount(String count) {
         // The text is set even when hidden, so an empty or "0" count never shows.
-        boolean is = !count.isEmpty() && !count.equalsIgnoreCase("0");
+        boolean isCommentVisible = !count.isEmpty() && !count.equalsIgnoreCase("0");
         txt_comments_count.setText(count);
-        txt_comments_count.setVisibility(is ? View.VISIBLE : View.GONE);
+        txt_comments_count.setVisibility(isCommentVisible ? View.VISIBLE : View.GONE);
     }
 
     private void init() {

@@ -37,18 +37,18 @@ public class OfferSentSuccessfully extends BaseActivity implements View.OnClickL
             }
         }
 
-        Typeface type = Typeface.createFromAsset(getAssets(), "font/Poppins-Bold.ttf");
+        Typeface boldTypeface = Typeface.createFromAsset(getAssets(), "font/Poppins-Bold.ttf");
         TextView tv_success_message = (TextView) findViewById(R.id.tv_success_message);
-        tv_success_message.setTypeface(type);
+        tv_success_message.setTypeface(boldTypeface);
         TextView tv_success_message1 = (TextView) findViewById(R.id.tv_success_message1);
-        tv_success_message1.setTypeface(type);
+        tv_success_message1.setTypeface(boldTypeface);
 
         TextView txt_inst_header = (TextView) findViewById(R.id.txt_inst_header);
-        txt_inst_header.setTypeface(type);
+        txt_inst_header.setTypeface(boldTypeface);
 
-        Typeface type1 = Typeface.createFromAsset(getAssets(), "font/Poppins-Regular.ttf");
+        Typeface regularTypeface = Typeface.createFromAsset(getAssets(), "font/Poppins-Regular.ttf");
         TextView txt_inst = (TextView) findViewById(R.id.txt_inst);
-        txt_inst.setTypeface(type1);
+        txt_inst.setTypeface(regularTypeface);
         txt_inst.setText(listOfInstruction);
 
 

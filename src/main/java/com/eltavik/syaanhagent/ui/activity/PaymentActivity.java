@@ -264,7 +264,7 @@ public class PaymentActivity extends BaseActivity implements  View.OnClickListen
      */
     public boolean validationAmount(){
 
-        boolean b=false;
+        boolean isValid=false;
 
         if(etAmount.getText().toString().equalsIgnoreCase("")){
             Toast.makeText(this, getString(R.string.txt_enter_amount_error),Toast.LENGTH_SHORT).show();
@@ -286,19 +286,19 @@ public class PaymentActivity extends BaseActivity implements  View.OnClickListen
         if (addedAmountFloat==0){
             Toast.makeText(this, getString(R.string.txt_amount_error_more)+" 0 "+getString(R.string.txt_qr), Toast.LENGTH_SHORT).show();
 
-            b=false;
+            isValid=false;
 
         }
         else if(addedAmountFloat<finalAmountFloat){
             Toast.makeText(this, getString(R.string.txt_amount_error)+" "+finalAmount+" "+getString(R.string.txt_qr), Toast.LENGTH_SHORT).show();
 
-            b=false;
+            isValid=false;
         }
         else{
-            b=true;
+            isValid=true;
         }
 
-        return b;
+        return isValid;
 
     }
 

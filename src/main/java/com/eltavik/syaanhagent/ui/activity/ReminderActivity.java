@@ -197,10 +197,10 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
 
         mInvoiceImages = findViewById(R.id.recycle_scroll);
         mInvoiceImagesEdit = findViewById(R.id.recycle_scroll1);
-        LinearLayoutManager ln0 = new LinearLayoutManager(ReminderActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        LinearLayoutManager ln1 = new LinearLayoutManager(ReminderActivity.this, LinearLayoutManager.HORIZONTAL, false);
-        mInvoiceImages.setLayoutManager(ln0);
-        mInvoiceImagesEdit.setLayoutManager(ln1);
+        LinearLayoutManager invoiceLayoutManager = new LinearLayoutManager(ReminderActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager invoiceEditLayoutManager = new LinearLayoutManager(ReminderActivity.this, LinearLayoutManager.HORIZONTAL, false);
+        mInvoiceImages.setLayoutManager(invoiceLayoutManager);
+        mInvoiceImagesEdit.setLayoutManager(invoiceEditLayoutManager);
         addImages();
 
 

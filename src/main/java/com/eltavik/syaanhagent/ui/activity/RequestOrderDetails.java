@@ -313,9 +313,9 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
 
         // Arabic puts the '#' after the number. Order 123 shows as "123# " in Arabic and " #123"
         // otherwise.
-        String orderNumber_1 = Locale.getDefault().getLanguage().equals("ar") ? orderNumber + "# " : " #" + orderNumber;
-        order_number.setText(orderNumber_1);
-        order_number1.setText(orderNumber_1);
+        String shownOrderNumber = Locale.getDefault().getLanguage().equals("ar") ? orderNumber + "# " : " #" + orderNumber;
+        order_number.setText(shownOrderNumber);
+        order_number1.setText(shownOrderNumber);
         datetime_text.setText(createdAt);
         order_completed_text.setText(serviceOrder.getCompletedRequestsForClient());
         if (imageArray.size() > 0) {
@@ -429,8 +429,8 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
             // Links containing "service" take the text after the last '/'; for example,
             // "service/42" gives "42". Any other link reads the "id" query parameter.
             if (data.toString().contains("service")){
-                String[] aa = data.toString().split("/");
-                id = aa[aa.length - 1];
+                String[] pathParts = data.toString().split("/");
+                id = pathParts[pathParts.length - 1];
             } else
                 id = data.getQueryParameter("id");
             // The fetch result arrives later through getServiceInfo, or through

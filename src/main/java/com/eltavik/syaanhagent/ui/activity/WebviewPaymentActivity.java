@@ -91,8 +91,8 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
                 Boolean containAnswer = url.toLowerCase().contains(responseCodeParam.toLowerCase());
                 Boolean status = url.toLowerCase().contains(statusParam.toLowerCase());
                 if (containAnswer) {
-                    Uri uri1 = Uri.parse(url);
-                    String responseCode = uri1.getQueryParameter(responseCodeParam);
+                    Uri uri = Uri.parse(url);
+                    String responseCode = uri.getQueryParameter(responseCodeParam);
                     Intent returnIntent = new Intent();
                     if (!responseCode.equalsIgnoreCase("0")) {
                         setResult(52, returnIntent);
@@ -102,8 +102,8 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
                         finish();
                     }
                 }else if (status){
-                    Uri uri1 = Uri.parse(url);
-                    String responseStatus = uri1.getQueryParameter(statusParam);
+                    Uri uri = Uri.parse(url);
+                    String responseStatus = uri.getQueryParameter(statusParam);
                     if (responseStatus.equalsIgnoreCase("0000")){
                         Intent returnIntent = new Intent();
                         setResult(53, returnIntent);

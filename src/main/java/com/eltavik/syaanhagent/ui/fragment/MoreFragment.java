@@ -166,8 +166,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
             tv_credit.setText("0 " + getString(R.string.txt_qr));
         }
         if (!serviceProvider.getTotalSum().equalsIgnoreCase("")) {
-            Double amo = Double.valueOf(serviceProvider.getTotalSum());
-            tv_total_order_cost.setText(BigDecimal.valueOf(amo).toPlainString()
+            Double totalSum = Double.valueOf(serviceProvider.getTotalSum());
+            tv_total_order_cost.setText(BigDecimal.valueOf(totalSum).toPlainString()
                     + " " + getString(R.string.txt_qr));
         } else {
             tv_total_order_cost.setText("0 " + getString(R.string.txt_qr));
@@ -916,20 +916,20 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                     finalAmount = AppUtility.arabicToDecimal(finalAmount);
                     addedAmount = AppUtility.arabicToDecimal(etAmount.getText().toString());
 
-                    float f = 0.0f;
+                    float minimumAmount = 0.0f;
                     if (!TextUtils.isEmpty(finalAmount)) {
-                        f = Float.parseFloat(finalAmount);
+                        minimumAmount = Float.parseFloat(finalAmount);
                     }
 
-                    float value = 0.0f;
+                    float enteredAmount = 0.0f;
                     if (!TextUtils.isEmpty(addedAmount)) {
-                        value = Float.parseFloat(addedAmount);
+                        enteredAmount = Float.parseFloat(addedAmount);
                     }
 
-                    if (value == 0) {
+                    if (enteredAmount == 0) {
                         Toast.makeText(activity, getString(R.string.txt_amount_error_more) + " 0 " +
                                 getString(R.string.txt_qr), Toast.LENGTH_SHORT).show();
-                    } else if (value < f) {
+                    } else if (enteredAmount < minimumAmount) {
                         Toast.makeText(activity, getString(R.string.txt_amount_error) + " " + finalAmount + " " +
                                 getString(R.string.txt_qr), Toast.LENGTH_SHORT).show();
                     } else if (isOnline(mActivity)) {

@@ -208,17 +208,17 @@ public class ProductImageFullScreen extends Fragment {
         int videoViewHeight = AppUtility.getImageViewerImageHeight(mActivity);
         videoViewHeight = videoViewHeight * 2;
 
-        Window window1 = getActivity().getWindow();
-        Rect rectangle1 = new Rect();
-        window1.getDecorView().getWindowVisibleDisplayFrame(rectangle1);
-        int statusBarHeight = rectangle1.top;
+        Window window = getActivity().getWindow();
+        Rect visibleFrame = new Rect();
+        window.getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        int statusBarHeight = visibleFrame.top;
         // Worked example: an image height of 600 doubles to 1200. Subtracting a status bar of 72,
         // an indicator of 48 and 10 gives 1070. At density 3 this is 356 CSS px, and subtracting
         // 50 gives 306 for the video box.
         videoViewHeight = videoViewHeight - statusBarHeight - heightIndicator - 10;
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float dpi = displayMetrics.density;
-        videoViewHeight = (int) (videoViewHeight / dpi) - 50;
+        float density = displayMetrics.density;
+        videoViewHeight = (int) (videoViewHeight / density) - 50;
         // The page defines playVideo and pauseVideo, which the lifecycle methods call by name.
         // Renaming them here breaks those calls.
         String html = "\n" +

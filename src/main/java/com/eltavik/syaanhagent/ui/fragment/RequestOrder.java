@@ -378,8 +378,8 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
     private void updateStatus(ServiceOrder serviceOrder, JSONObject json) {
         try {
             JSONObject data = json.getJSONObject("data");
-            ServiceOrder serviceOrder1 = ResponseParser.parseServiceOrder(data);
-            serviceOrder.setAgentStatus(serviceOrder1.getAgentStatus());
+            ServiceOrder updatedOrder = ResponseParser.parseServiceOrder(data);
+            serviceOrder.setAgentStatus(updatedOrder.getAgentStatus());
             requestedDtaAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
