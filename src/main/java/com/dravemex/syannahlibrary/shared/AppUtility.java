@@ -514,13 +514,13 @@ public class AppUtility {
     }
 
     /** Loads the image URL with Glide; the progress bar (optional) shows until it is done. */
-    public static void showImageViaPicasso(Activity activity, String url, ImageView imageView, @Nullable ProgressBar progressBar) {
+    public static void showImage(Activity activity, String url, ImageView imageView, @Nullable ProgressBar progressBar) {
         if (activity.isDestroyed()) return;
         load(Glide.with(activity).load(url), imageView, progressBar);
     }
 
-    /** As showImageViaPicasso, with a placeholder shown while loading and when it fails. */
-    public static void showImageViaPicassoPlaceHolder(Activity activity, int placeholder, String url, ImageView imageView, @Nullable ProgressBar progressBar) {
+    /** As showImage, with a placeholder shown while loading and when it fails. */
+    public static void showImageWithPlaceholder(Activity activity, int placeholder, String url, ImageView imageView, @Nullable ProgressBar progressBar) {
         if (activity.isDestroyed()) return;
         load(Glide.with(activity).load(url).placeholder(placeholder).error(placeholder), imageView, progressBar);
     }

@@ -177,7 +177,7 @@ public class CommentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (commentChatModel.getImage().isEmpty()) {
             iv.setImageResource(placeholder);
         } else {
-            AppUtility.showImageViaPicassoPlaceHolder(context, placeholder, commentChatModel.getImage(), iv, null);
+            AppUtility.showImageWithPlaceholder(context, placeholder, commentChatModel.getImage(), iv, null);
 
         }
     }
@@ -191,7 +191,7 @@ public class CommentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (commentChatModel.getmCommentText().isEmpty()) {
             iv.setImageResource(placeholder);
         } else {
-            AppUtility.showImageViaPicassoPlaceHolder(context, placeholder, commentChatModel.getmCommentText(), iv, pb);
+            AppUtility.showImageWithPlaceholder(context, placeholder, commentChatModel.getmCommentText(), iv, pb);
         }
     }
 

@@ -96,7 +96,7 @@ public class ImageItemAdapter extends RecyclerView.Adapter <RecyclerView.ViewHol
                 // Positions past the end of listUrl throw here, for example 1 and 2 when one
                 // image exists. The catch then renders them as add slots.
                 if (listUrl.get(positions).getImagePath().contains("http")) {
-                    AppUtility.showImageViaPicasso(activity,listUrl.get(positions).getImagePath(), holder.add_image,
+                    AppUtility.showImage(activity,listUrl.get(positions).getImagePath(), holder.add_image,
                             holder.add_image_pb );
                 } else {
                     Bitmap bitmap = AppUtility.scaleBitmap(listUrl.get(positions).getImagePath());

@@ -86,7 +86,7 @@ public class ImageItemAdapterReminderScreen extends RecyclerView.Adapter <Recycl
                 // catch then draws it as an empty slot with tag 0. Paths containing "http" load
                 // remotely; any other path is scaled as a local file.
                 if (listUrl.get(positions).getImagePath().contains("http")) {
-                    AppUtility.showImageViaPicasso(activity,listUrl.get(positions).getImagePath(), viewHolder.add_image,
+                    AppUtility.showImage(activity,listUrl.get(positions).getImagePath(), viewHolder.add_image,
                             viewHolder.add_image_pb );
 
                 } else {

@@ -61,7 +61,7 @@ public class OfferBadgeListAdapater extends RecyclerView.Adapter<OfferBadgeListA
             } else {
                 badgeImg = allBadges.get(position).getBadgeEn();
             }
-            AppUtility.showImageViaPicasso(context, badgeImg, holder.ivBadge, null);
+            AppUtility.showImage(context, badgeImg, holder.ivBadge, null);
 
         } catch (Exception e) {
             e.getMessage();

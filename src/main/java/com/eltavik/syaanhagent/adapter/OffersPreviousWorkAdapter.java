@@ -54,7 +54,7 @@ public class OffersPreviousWorkAdapter extends RecyclerView.Adapter<OffersPrevio
 
             holder.ivMainImage.setTag(1);
 
-            AppUtility.showImageViaPicasso(context, imagePath, holder.ivMainImage ,holder.mProgressBar);
+            AppUtility.showImage(context, imagePath, holder.ivMainImage ,holder.mProgressBar);
 
             // The play icon appears only for isImage() == 0. Any other value shows the thumbnail
             // with no icon.

@@ -50,11 +50,11 @@ public class OrderImagesGridAdapter extends RecyclerView.Adapter<OrderImagesGrid
                 // branches load the same path; only the play icon differs.
                 if(alImages.get(position).getType().equals("image")){
                     holder.ivPlay.setVisibility(View.GONE);
-                    AppUtility.showImageViaPicasso(context, imagePath, holder.iv_app_details_images, holder.mProgressBar);
+                    AppUtility.showImage(context, imagePath, holder.iv_app_details_images, holder.mProgressBar);
 
                 }else {
                     holder.ivPlay.setVisibility(View.VISIBLE);
-                    AppUtility.showImageViaPicasso(context, imagePath, holder.iv_app_details_images ,holder.mProgressBar);
+                    AppUtility.showImage(context, imagePath, holder.iv_app_details_images ,holder.mProgressBar);
 
                 }
 

@@ -46,7 +46,7 @@ public class OrdertHistoryAdapter extends RecyclerView.Adapter<OrdertHistoryAdap
 
         DataModel dataModel = dataModelArrayList.get(position);
 
-        AppUtility.showImageViaPicasso((Activity) context, dataModel.getService_category_image(), holder.mImgCat, holder.mProgressbar);
+        AppUtility.showImage((Activity) context, dataModel.getService_category_image(), holder.mImgCat, holder.mProgressbar);
         holder.mTxtPaymentDate.setText(dataModel.getCreated_date());
         holder.mTxtOrderDesc.setText(dataModel.getNotes());
         holder.mTxtOrderName.setText(dataModel.getService_category_name());

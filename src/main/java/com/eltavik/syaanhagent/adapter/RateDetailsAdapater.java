@@ -129,7 +129,7 @@ public class RateDetailsAdapater extends RecyclerView.Adapter<RecyclerView.ViewH
             if (model.getImage().isEmpty()) {
                 ((RateDetailsAdapater.ViewHolderRow) holder).mProfileImage.setImageResource(R.drawable.ic_user);
             } else {
-                AppUtility.showImageViaPicassoPlaceHolder(context, R.drawable.ic_user, model.getImage(), ((RateDetailsAdapater.ViewHolderRow) holder).mProfileImage, null);
+                AppUtility.showImageWithPlaceholder(context, R.drawable.ic_user, model.getImage(), ((RateDetailsAdapater.ViewHolderRow) holder).mProfileImage, null);
             }
 
             ((ViewHolderRow) holder).mCallUsLayout.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class RateDetailsAdapater extends RecyclerView.Adapter<RecyclerView.ViewH
             if (serviceProvider.getProviderImage().isEmpty()) {
                 ((ViewHolderCompanyDetails) holder).mProfileImage.setImageResource(R.drawable.ic_user);
             } else {
-                AppUtility.showImageViaPicassoPlaceHolder(context, R.drawable.ic_user, serviceProvider.getProviderImage(), ((ViewHolderCompanyDetails) holder).mProfileImage, null);
+                AppUtility.showImageWithPlaceholder(context, R.drawable.ic_user, serviceProvider.getProviderImage(), ((ViewHolderCompanyDetails) holder).mProfileImage, null);
             }
 
             // Same derivation as in the rows: parse, cut to one decimal, round, then halve to star

@@ -176,7 +176,7 @@ public class RequestedDataAdapterNew extends RecyclerView.Adapter<RecyclerView.V
                 // An empty category image URL shows the placeholder and hides the progress bar,
                 // which would otherwise stay visible with nothing loading.
                 if (!imageUrl.isEmpty()) {
-                    AppUtility.showImageViaPicasso(activity, imageUrl, myHolder.michanicalImage, myHolder.mechImagePb);
+                    AppUtility.showImage(activity, imageUrl, myHolder.michanicalImage, myHolder.mechImagePb);
 
                 } else {
                     myHolder.mechImagePb.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class CommentChatScreen extends BaseActivity {
         if (TextUtils.isEmpty(serviceOrder.getCategoryImage())) {
             binding.requestImg.setImageResource(R.drawable.roller);
         } else {
-            AppUtility.showImageViaPicasso(this, serviceOrder.getCategoryImage(), binding.requestImg, null);
+            AppUtility.showImage(this, serviceOrder.getCategoryImage(), binding.requestImg, null);
         }
         binding.layoutShareRequestOrder.setOnClickListener(v -> AppUtility.shareOrder(this, serviceOrder));
     }

@@ -123,7 +123,7 @@ public class EditProfileProvider extends BaseActivity {
         // An existing image counts as attached, so the profile can be saved without picking a new
         // one. The image field is then sent as an empty string.
         isAttachedImage  = !TextUtils.isEmpty(serviceProvider.getProviderImage());
-        AppUtility.showImageViaPicassoPlaceHolder(EditProfileProvider.this,R.drawable.ic_service_provider_placeholder,serviceProvider.getProviderImage(),mProviderImage,null);
+        AppUtility.showImageWithPlaceholder(EditProfileProvider.this,R.drawable.ic_service_provider_placeholder,serviceProvider.getProviderImage(),mProviderImage,null);
 
         if (!TextUtils.isEmpty(serviceProvider.getProviderName())) {
             agentNameEn = serviceProvider.getProviderName();

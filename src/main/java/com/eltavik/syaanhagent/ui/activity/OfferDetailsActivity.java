@@ -285,7 +285,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
         if (offersClass.getCompanyLogo().isEmpty()) {
             iv_offers_details_user.setImageResource(R.drawable.ic_service_provider_placeholder);
         } else {
-            AppUtility.showImageViaPicassoPlaceHolder(this, R.drawable.ic_service_provider_placeholder, offersClass.getCompanyLogo(), iv_offers_details_user, null);
+            AppUtility.showImageWithPlaceholder(this, R.drawable.ic_service_provider_placeholder, offersClass.getCompanyLogo(), iv_offers_details_user, null);
         }
 
 

@@ -274,7 +274,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
 
         String imgURL = serviceOrder.getCategoryImage();
         if (!imgURL.isEmpty()) {
-            AppUtility.showImageViaPicasso(this, imgURL, mRequestImage, null);
+            AppUtility.showImage(this, imgURL, mRequestImage, null);
         } else {
             mRequestImage.setImageResource(R.drawable.roller);
         }

@@ -207,7 +207,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         // stars.
         double providerRating = Math.round(Float.parseFloat(rating_str)) / 2d;
         mServiceProviderRatings.setRating((float) providerRating);
-        AppUtility.showImageViaPicassoPlaceHolder(mActivity, R.drawable.ic_service_provider_placeholder, serviceProvider
+        AppUtility.showImageWithPlaceholder(mActivity, R.drawable.ic_service_provider_placeholder, serviceProvider
                 .getProviderImage(), mProviderImage, null);
         if (!serviceProvider.getProviderType().isEmpty()) {
             mProviderType.setText(serviceProvider.getProviderType());

@@ -33,7 +33,7 @@ import com.dravemex.syannahlibrary.shared.AppUtility;
 
 /**
  * Full-screen viewer for one media item from the "attr_media_company" argument. An mp4 plays in a
- * WebView, and anything else loads into an ImageView through Picasso.
+ * WebView, and anything else loads into an ImageView through Glide.
  */
 public class ProductImageFullScreen extends Fragment {
 
@@ -146,7 +146,7 @@ public class ProductImageFullScreen extends Fragment {
 
         } else {
             if (itsOnlineImage(attachments)) {
-                AppUtility.showImageViaPicassoPlaceHolder(mActivity, R.drawable.drawable_square_dark_gray, mediaAttrs.getImagePath(), imageView, null);
+                AppUtility.showImageWithPlaceholder(mActivity, R.drawable.drawable_square_dark_gray, mediaAttrs.getImagePath(), imageView, null);
             }
         }
         return view;
