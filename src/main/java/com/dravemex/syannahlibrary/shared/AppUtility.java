@@ -146,7 +146,7 @@ public class AppUtility {
     // ---- language of a text (letters only count; digits, spaces and signs are ignored) ----
 
     /** Number of Arabic letters. */
-    public static int checkIsallArabic(String text) {
+    public static int countArabicLetters(String text) {
         int count = 0;
         for (char c : text.toCharArray()) {
             if (Character.isLetter(c) && Character.UnicodeBlock.of(c) == Character.UnicodeBlock.ARABIC) count++;
@@ -155,7 +155,7 @@ public class AppUtility {
     }
 
     /** Number of English letters. */
-    public static int checkIsallEnglish(String text) {
+    public static int countEnglishLetters(String text) {
         int count = 0;
         for (char c : text.toCharArray()) {
             if ((c >= 'a' && c <= 'z') || (c >= 'A' && c <= 'Z')) count++;
@@ -169,11 +169,11 @@ public class AppUtility {
     }
 
     public static boolean isAllArabic(String text) {
-        return text != null && checkIsallArabic(text) == removeSpecialChat(text).length();
+        return text != null && countArabicLetters(text) == removeSpecialChat(text).length();
     }
 
     public static boolean isAllEnglish(String text) {
-        return text != null && checkIsallEnglish(text) == removeSpecialChat(text).length();
+        return text != null && countEnglishLetters(text) == removeSpecialChat(text).length();
     }
 
     /** The text has no letters: only digits and signs, so it sets no language. */

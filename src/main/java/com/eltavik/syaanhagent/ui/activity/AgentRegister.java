@@ -701,13 +701,13 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
 
             }
 
-            // Accepts the text only when the count from checkIsallEnglish equals the length left
+            // Accepts the text only when the count from countEnglishLetters equals the length left
             // after removeSpecialChat. Otherwise it restores the last accepted value and moves the
             // cursor to its end. That setText fires this watcher again with text that already
             // passed, so it does not loop. Empty text is always accepted.
             public void afterTextChanged(Editable editable) {
                 String typedText = editable.toString();
-                int englishLetterCount = AppUtility.checkIsallEnglish(typedText);
+                int englishLetterCount = AppUtility.countEnglishLetters(typedText);
                 if (typedText.length() > 0) {
                     if (englishLetterCount == AppUtility.removeSpecialChat(editable.toString()).length()) {
                         beforeTextChange = editable.toString();
@@ -736,11 +736,11 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
 
             }
 
-            // Same rule as the English name field, using checkIsallArabic, with its own last
+            // Same rule as the English name field, using countArabicLetters, with its own last
             // accepted value.
             public void afterTextChanged(Editable editable) {
                 String typedText = editable.toString();
-                int arabicLetterCount = AppUtility.checkIsallArabic(typedText);
+                int arabicLetterCount = AppUtility.countArabicLetters(typedText);
                 if (typedText.length() > 0) {
                     if (arabicLetterCount == AppUtility.removeSpecialChat(editable.toString()).length()) {
                         beforeTextChange = editable.toString();

@@ -235,12 +235,12 @@ public class EditProfileProvider extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The edit is kept only when the count from checkIsallEnglish equals the length of
+                // The edit is kept only when the count from countEnglishLetters equals the length of
                 // the text after removeSpecialChat. Otherwise the field is reset to the last
                 // accepted text, with the cursor at its end. The reset calls setText, which runs
                 // this watcher again with that accepted text. Empty text is always accepted.
                 if (allowFirstTimeNameEn) {
-                    int englishLetterCount = AppUtility.checkIsallEnglish(s.toString());
+                    int englishLetterCount = AppUtility.countEnglishLetters(s.toString());
                     if (s.length() > 0) {
                         if (englishLetterCount == AppUtility.removeSpecialChat(s.toString()).length()) {
                             beforeTextChange = s.toString();
@@ -295,7 +295,7 @@ public class EditProfileProvider extends BaseActivity {
                 // Arabic counterpart of the English watcher, with the same reset and acceptance
                 // rules, using the Arabic checks and agentNameAr.
                 if (allowFirstTimeNameAr) {
-                    int arabicLetterCount = AppUtility.checkIsallArabic(s.toString());
+                    int arabicLetterCount = AppUtility.countArabicLetters(s.toString());
                     if (s.length() > 0) {
                         if (arabicLetterCount == AppUtility.removeSpecialChat(s.toString()).length()) {
                             beforeTextChange = s.toString();

@@ -208,7 +208,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
         if (checkIsAllEnglishDesc && AppUtility.checkIsallEnglishDigits(serviceOrder.getNotes())) {
             checkIsAllEnglishDesc = false;
         }
-        englishCharCount = AppUtility.checkIsallEnglish(serviceOrder.getNotes());
+        englishCharCount = AppUtility.countEnglishLetters(serviceOrder.getNotes());
 
         checkIsAllArabicDesc = AppUtility.isAllArabic(serviceOrder.getNotes());
         if (checkIsAllArabicDesc && AppUtility.checkIsallArabicDigits(serviceOrder.getNotes())) {
@@ -247,7 +247,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
                 if (englishCharCount == 0) {
                     if (allowFirstTimeOfferDescAr) {
                         String str = s.toString();
-                        int chrCount = AppUtility.checkIsallArabic(str);
+                        int chrCount = AppUtility.countArabicLetters(str);
                         if (str.length() > 0) {
                             if (chrCount != AppUtility.removeSpecialChat(s.toString()).length()) {
                                 detail_edit.setText(beforeTextChange);
@@ -277,7 +277,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
                     }
                 } else if (checkIsAllEnglishDesc && englishCharCount == AppUtility.removeSpecialChat(serviceOrder.getNotes()).length()) {
                     String str = s.toString();
-                    int chrCount = AppUtility.checkIsallEnglish(str);
+                    int chrCount = AppUtility.countEnglishLetters(str);
                     if (allowFirstTimeOfferDescEn) {
                         if (str.length() > 0) {
                             if (chrCount != AppUtility.removeSpecialChat(s.toString()).length()) {

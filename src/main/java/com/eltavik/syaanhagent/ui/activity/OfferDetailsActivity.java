@@ -748,7 +748,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
             // Arabic-dominant text goes to English, anything else to Arabic.
             Boolean isArrTranslate = true;
             String shownDesc = tv_offers_details_discription.getText().toString();
-            if (AppUtility.checkIsallArabic(shownDesc) > AppUtility.checkIsallEnglish(shownDesc)) {
+            if (AppUtility.countArabicLetters(shownDesc) > AppUtility.countEnglishLetters(shownDesc)) {
                 isArrTranslate = true;
             } else {
                 isArrTranslate = false;

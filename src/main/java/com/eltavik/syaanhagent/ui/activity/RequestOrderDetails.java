@@ -407,7 +407,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
             // The target language depends on whether Arabic or English characters are in the
             // majority. More Arabic means a translation to English; a tie or more English means a
             // translation to Arabic.
-            Boolean isArabic = AppUtility.checkIsallArabic(desc) > AppUtility.checkIsallEnglish(desc);
+            Boolean isArabic = AppUtility.countArabicLetters(desc) > AppUtility.countEnglishLetters(desc);
             getTranslateService();
             if (isArabic) translateGoogleApi(RequestOrderDetails.this, desc, "en");
             else translateGoogleApi(RequestOrderDetails.this, desc, "ar");
@@ -817,7 +817,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
         }  else if (view == txtTrans) {
             // The notes use the same character-count rule as the description: a majority of Arabic
             // translates to English, otherwise to Arabic.
-            Boolean isArabic = AppUtility.checkIsallArabic(notices.getText().toString()) > AppUtility.checkIsallEnglish(notices.getText().toString());
+            Boolean isArabic = AppUtility.countArabicLetters(notices.getText().toString()) > AppUtility.countEnglishLetters(notices.getText().toString());
             getTranslateService();
             if (isArabic) translateGoogleApi(RequestOrderDetails.this, notices.getText().toString(), "en");
             else translateGoogleApi(RequestOrderDetails.this, notices.getText().toString(), "ar");
