@@ -48,7 +48,7 @@ public final class AnalyticsDataHandle {
         Bundle bundle = new Bundle();
         bundle.putString("user_id", providerId);
         bundle.putString("user_number", providerNumber);
-        WebEngageEvent.logFbEvent(act, eventName(event), bundle);
+        WebEngageEvent.logEvent(act, eventName(event), bundle);
     }
 
     public static void logEventUserRegister(Activity act, String number, String email, String nameEn, String nameAr,

@@ -76,7 +76,7 @@ public class FacebookAppEvents {
     public static void logFbEvent(Activity act, String name, Bundle logger) {
         AppEventsLogger.newLogger(act).logEvent(name, logger);
         AppsFlyerSDK.logFbEvent(act, name, logger);
-        WebEngageEvent.logFbEvent(act, name, logger);
+        WebEngageEvent.logEvent(act, name, logger);
 
     }
 

@@ -22,7 +22,7 @@ public class WebEngageEvent {
      * numbers. "0055" becomes 55. "1,250" passes the digit check but parseLong fails, so it stays
      * a string. Overflowing values also stay strings.
      */
-    public static void logFbEvent(Activity act, String name, Bundle logger) {
+    public static void logEvent(Activity act, String name, Bundle logger) {
         Map<String, Object> myBundle = new HashMap<>();
         for (String key : logger.keySet()) {
             if (logger.get(key) instanceof String && checkIsallEnglishDigits(logger.getString(key))) {

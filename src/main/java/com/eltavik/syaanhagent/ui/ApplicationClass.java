@@ -42,7 +42,7 @@ public class ApplicationClass extends Application {
      * then writes the flag, so later launches skip the delete. The delete result is ignored, so a
      * missing file still sets the flag.
      */
-    public void checkForGoogleBug() {
+    public void deleteMapsZoomTablesOnce() {
         final SharedPreferences sp = getSharedPreferences(
                 "google_bug_154855417", Context.MODE_PRIVATE);
         if (!sp.contains("fixed")) {
@@ -61,7 +61,7 @@ public class ApplicationClass extends Application {
         super.onCreate();
         initAppsFlyer();
         AnalyticsDataHandle.initAnalytics(this);
-        checkForGoogleBug();
+        deleteMapsZoomTablesOnce();
         FirebaseApp.initializeApp(this);
         FacebookSdk.setAutoInitEnabled(true);
         FacebookSdk.fullyInitialize();

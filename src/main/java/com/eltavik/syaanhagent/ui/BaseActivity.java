@@ -840,7 +840,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public abstract void updateUnreadCount(String totalUnreadCount);
 
-    public void enableInAppMessaging(boolean enable){
-        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(enable);
+    public void suppressInAppMessages(boolean suppress){
+        FirebaseInAppMessaging.getInstance().setMessagesSuppressed(suppress);
     }
 }

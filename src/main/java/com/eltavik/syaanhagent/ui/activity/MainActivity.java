@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
         }
     }
 
-    public void isShareButtonClicked() {
+    public void markShareClicked() {
         isShareAppClicked = true;
     }
 
@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
 
-            // Share flow: the share dialog opens only if the grant follows isShareButtonClicked. A
+            // Share flow: the share dialog opens only if the grant follows markShareClicked. A
             // denial resets the flag, so a later unrelated grant won't open it.
             case 50003: {
                 if (grantResults.length == 1) {
@@ -374,7 +374,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
         setContentView(R.layout.activity_main);
         getDynamicReason();
 
-        enableInAppMessaging(false);
+        suppressInAppMessages(false);
 
 
         if (UserHelper.isRegistered(ApplicationClass.getContext())) {

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        enableInAppMessaging(true);
+        suppressInAppMessages(true);
         imgBackground = (ImageView) findViewById(R.id.imgBackground);
         imgBackground.setImageResource(R.drawable.app_agent_splash_gradient);
         nextTask();

@@ -548,12 +548,12 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                         // selection.
                         if (unitTypeModel != null && unitTypeModel.getCategory_id() != 0) {
                             if (costValue > 0) {
-                                // isCostAdded is cleared before isCostAdded() runs because that
+                                // isCostAdded is cleared before showFinalCostDone() runs because that
                                 // method may set isMaterialCostAdded. The next submit then goes to
                                 // the materials branch instead of repeating this one.
                                 isCostAdded = false;
                                 secondDone = true;
-                                isCostAdded();
+                                showFinalCostDone();
                             } else {
                                 Toast.makeText(this, getString(R.string.txt_cost_must_be_grater_zero), Toast.LENGTH_SHORT).show();
                             }
@@ -572,14 +572,14 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                         if (costValue > 0) {
                             isCostAdded = false;
                             secondDone = true;
-                            isCostAdded();
+                            showFinalCostDone();
                         } else {
                             Toast.makeText(this, getString(R.string.txt_cost_must_be_grater_zero), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                 } else if (isMaterialCostAdded) {
-                    isMaterialCostAdded();
+                    showMaterialsCostDone();
                     isMaterialCostAdded = false;
 
                 } else if (isCancel) {
@@ -588,7 +588,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                     if (!TextUtils.isEmpty(reasonToCancel))
                         layDisplayCancelOrder(otherReason);
                 } else if (completeAll) {
-                    // completeAll is set only by isMaterialCostAdded() or layDisplayCancelOrder(),
+                    // completeAll is set only by showMaterialsCostDone() or layDisplayCancelOrder(),
                     // so the server call happens only after either the cost path or the cancel
                     // path has been finished.
                     closeVisit();
@@ -600,7 +600,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
             isAgree = true;
             firstDone = true;
             isCancel = false;
-            isAgree();
+            showAgreedYes();
             if (!TextUtils.isEmpty(etFinalCost.getText().toString())) {
                 showSubmit();
                 isCostAdded = true;
@@ -614,7 +614,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
             isCancel = true;
             isCostAdded = false;
             isMaterialCostAdded = false;
-            isNoAgree();
+            showAgreedNo();
         } else if (view == dot1) {
             // A cancelled order is read-only, so the first question cannot be reopened.
             if (!isOrderCancel) {
@@ -629,7 +629,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
         } else if (view == dot2) {
             // The reason step can only be reopened after the agree question was answered.
             if (firstDone) {
-                isNoAgree();
+                showAgreedNo();
                 completeAll = false;
             }
         } else if (view == dot3) {
@@ -641,7 +641,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                 hideSubmit();
             }
             if (firstDone) {
-                isAgree();
+                showAgreedYes();
                 completeAll = false;
             }
         } else if (view == dot4) {
@@ -655,7 +655,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
 
             // The materials step opens only after the final cost was accepted on submit.
             if (firstDone && secondDone) {
-                isCostAdded();
+                showFinalCostDone();
                 completeAll = false;
             }
 
@@ -747,7 +747,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * on yes btn click
      */
-    public void isAgree() {
+    public void showAgreedYes() {
         layIsAgreeWithClient.setVisibility(View.GONE);
         txtAgree.setVisibility(View.VISIBLE);
         txtAgree.setText(getString(R.string.txt_yes_small));
@@ -763,7 +763,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * on No btn click
      */
-    public void isNoAgree() {
+    public void showAgreedNo() {
 
         layIsAgreeWithClient.setVisibility(View.GONE);
         txtAgree.setVisibility(View.VISIBLE);
@@ -780,7 +780,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * Final cost
      */
-    public void isCostAdded() {
+    public void showFinalCostDone() {
         layIsFinalCost.setVisibility(View.GONE);
         txtFinalCostDone.setVisibility(View.VISIBLE);
 
@@ -812,7 +812,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
     /**
      * Material cost
      */
-    public void isMaterialCostAdded() {
+    public void showMaterialsCostDone() {
         layIsMaterialsCost.setVisibility(View.GONE);
         txtMaterialsCostDone.setVisibility(View.VISIBLE);
         txtMaterialsCostDone.setText(etMaterialsCost.getText().toString() + " " + getString(R.string.txt_qr));
@@ -865,7 +865,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
         // The screen becomes view-only. Submit then just finishes, and with firstDone false, dots
         // 1 to 3 do nothing.
         isOrderCancel = true;
-        isNoAgree();
+        showAgreedNo();
         layDisplayCancelOrder(reason);
         firstDone = false;
         completeAll = false;

@@ -686,7 +686,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
             if (AppUtility.checkForStoragePermission(mActivity)) {
                 SupportedClass.shareViaDialogCompany(mActivity, getString(R.string.app_name), getString(R.string.share_syaanh_company_text), new ShareOfferFragment(), getChildFragmentManager());
             } else {
-                ((MainActivity) mActivity).isShareButtonClicked();
+                ((MainActivity) mActivity).markShareClicked();
                 AppUtility.requestGallryPermission(mActivity);
             }
         } else if (v == changeLanguage) {
