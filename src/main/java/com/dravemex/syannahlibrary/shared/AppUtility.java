@@ -205,11 +205,11 @@ public class AppUtility {
 
     /** Typed Arabic-Indic digits become ASCII; other signs are dropped (a point is kept when allowDecimal). */
     public static void addTextChangeListnerForNumber(Activity activity, EditText editText, boolean allowDecimal) {
-        addTextChangeListnerForNumber1(activity, editText, allowDecimal, null);
+        addTextChangeListnerForNumber(activity, editText, allowDecimal, null);
     }
 
     /** As addTextChangeListnerForNumber, then reports each settled value to callBack. */
-    public static void addTextChangeListnerForNumber1(Activity activity, final EditText editText, final boolean allowDecimal, final ReturnFormatValue callBack) {
+    public static void addTextChangeListnerForNumber(Activity activity, final EditText editText, final boolean allowDecimal, final ReturnFormatValue callBack) {
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

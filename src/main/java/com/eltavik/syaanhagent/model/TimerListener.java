@@ -4,5 +4,5 @@ package com.eltavik.syaanhagent.model;
  * Receives a picked time as hour, minute and a formatted string.
  */
 public interface TimerListener {
-    void setDate(int hour, int minute, String date);
+    void setTime(int hour, int minute, String meridiem);
 }

@@ -218,7 +218,7 @@ public class DateTimePickerDialog extends DialogFragment  {
     /**
      * This is the Gregorian rule: 2024 is a leap year, 1900 is not, and 2000 is.
      */
-    public static boolean isLeapYear2(int year){
+    public static boolean isGregorianLeapYear(int year){
         if (year % 4 != 0) {
             return false;
         }else if(year % 400 == 0){

@@ -98,7 +98,7 @@ public class TimerPickerDialog extends DialogFragment {
         // The current GMT+3 time is formatted and then parsed back in the default zone. Both steps
         // use the same zone for the fields, so the wall-clock time is kept: 14:05 becomes
         // "02:05:00 PM", which gives hourPos 1 and minPos 5.
-        long milis = getLongFromyyyyMMdd(getStrTime());
+        long milis = parseTimeMillis(getStrTime());
         Calendar calendar = Calendar.getInstance(Locale.getDefault());
         // On -1 the positions stay at 0, which is 01:00 AM.
         if (milis != -1) {
@@ -211,7 +211,7 @@ public class TimerPickerDialog extends DialogFragment {
                 onTimePickCompleted(hourVar, minVar, secVar, timeVal, sb.toString());
                 // setListener must be called before the dialog is confirmed; listener is used here
                 // without a null check.
-                listener.setDate(hourVar,minVar,timeVal);
+                listener.setTime(hourVar,minVar,timeVal);
                 getDialog().cancel();
             }
 
@@ -234,7 +234,7 @@ public class TimerPickerDialog extends DialogFragment {
      * 1 January 1970. East of UTC the result can be negative, for example -10800000 for 00:00:00
      * in GMT+3. It is always whole seconds, so -1 only ever means the text did not parse.
      */
-    public static long getLongFromyyyyMMdd(String date) {
+    public static long parseTimeMillis(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm:ss a", Locale.getDefault());
         Date d = null;
         try {
@@ -243,8 +243,7 @@ public class TimerPickerDialog extends DialogFragment {
             e.printStackTrace();
         }
         if (d != null) {
-            long milis = d.getTime();
-            return milis;
+            return d.getTime();
         }
         return -1;
     }

@@ -639,7 +639,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
         AppUtility.addTextChangeListnerForNumber(this, visit_cost_edit, true);
 
         // Each formatted cost value refreshes the discount note.
-        AppUtility.addTextChangeListnerForNumber1(this, cost_edit, true, new AppUtility.ReturnFormatValue() {
+        AppUtility.addTextChangeListnerForNumber(this, cost_edit, true, new AppUtility.ReturnFormatValue() {
             @Override
             public void returnFinalValue(String finalValue) {
                 updatePriceNote();

@@ -138,7 +138,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
     private static final String ATTR_TIME_FORMAT = "hh:mm a";
     private static final String ATTR_FINAL_DATE_SHOW_ON_SCREEN = "dd MMMM yyyy (hh:mm a)";
     /**
-     * This format is sent to the server, and ConvertUpdate parses stored values with the same
+     * This format is sent to the server, and formatAgentDate parses stored values with the same
      * pattern.
      */
     private static final String ATTR_FINAL_DATE_SUBMIT_STRING = "yyyy-MM-dd HH:mm:ss";
@@ -1354,8 +1354,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                 mOrderDate.get(Calendar.DATE) - 1, "", yearNumber);
         newFragment.setListener(new DateTimeListener() {
             @Override
-            public void setDate(int d, int m, String y, int year) {
-                yearNumber = year;
+            public void setDate(int d, int m, String y, int yearPos) {
+                yearNumber = yearPos;
                 mOrderDate.set(Calendar.MONTH, m - 1);
                 mOrderDate.set(Calendar.DATE, d);
                 mOrderDate.set(Calendar.YEAR, Integer.parseInt(y));
@@ -1363,8 +1363,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
 
                 SimpleDateFormat dateFormatter = new SimpleDateFormat(ATTR_DATE_FORMAT);
                 dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT+3"));
-                String date = "";
-                date = "" + dateFormatter.format(mOrderDate.getTime());
+                String date = dateFormatter.format(mOrderDate.getTime());
                 setSelectedDate(date);
             }
         });
@@ -1380,7 +1379,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                 amPm, "");
         newFragment.setListener(new TimerListener() {
             @Override
-            public void setDate(int h, int m, String am) {
+            public void setTime(int h, int m, String am) {
                 // h is on a 12-hour clock. Example: 3 with PM sets HOUR_OF_DAY to 15. The AM/PM
                 // text is compared with the localized string, so the picker must return that same
                 // resource text.
@@ -1398,8 +1397,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
 
                 SimpleDateFormat dateFormatter = new SimpleDateFormat(ATTR_TIME_FORMAT);
                 dateFormatter.setTimeZone(TimeZone.getTimeZone("GMT+3"));
-                String date = "";
-                date = "" + dateFormatter.format(mOrderDate.getTime());
+                String date = dateFormatter.format(mOrderDate.getTime());
                 etTime.setText(date);
                 selectTime = etTime.getText().toString();
                 checkForSaveDate();
@@ -1438,7 +1436,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
         txtAnsDone.setText(getString(R.string.txt_yes_small));
         // dateTime holds display text here, not the submit format. Later code only checks whether
         // it is empty.
-        dateTime = ConvertUpdate(serviceOrder.getAgentDate());
+        dateTime = formatAgentDate(serviceOrder.getAgentDate());
         txtDateTime.setText(dateTime);
         txtDateTimeOrder.setTextColor(getResources().getColor(R.color.black));
         txtClientAnswer.setTextColor(getResources().getColor(R.color.black));
@@ -1502,7 +1500,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
         txtCallDone.setText(getString(R.string.txt_called_already));
         txtAnsDone.setText(getString(R.string.txt_yes_small));
         txtServiceDone.setText(getString(R.string.txt_request_cancel));
-        dateTime = ConvertUpdate(serviceOrder.getAgentDate());
+        dateTime = formatAgentDate(serviceOrder.getAgentDate());
         txtDateTime.setText(dateTime);
         txtDateTimeOrder.setTextColor(getResources().getColor(R.color.black));
         txtClientAnswer.setTextColor(getResources().getColor(R.color.black));
@@ -1530,15 +1528,14 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
      * time part of 14:30:00 shows as "(02:30 PM)" in an English locale. Returns null when the text
      * does not parse, and dateTime then counts as empty.
      */
-    public String ConvertUpdate(String pObj) {
+    public String formatAgentDate(String agentDate) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String outputpattern = ATTR_FINAL_DATE_SHOW_ON_SCREEN;
         Date date;
         String str = null;
 
         try {
-            date = simpleDateFormat.parse(pObj);
-            SimpleDateFormat outputFormat = new SimpleDateFormat(outputpattern);
+            date = simpleDateFormat.parse(agentDate);
+            SimpleDateFormat outputFormat = new SimpleDateFormat(ATTR_FINAL_DATE_SHOW_ON_SCREEN);
             str = outputFormat.format(date);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1643,7 +1640,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
         txtCallDone.setText(getString(R.string.txt_called_already));
         txtAnsDone.setText(getString(R.string.txt_yes_small));
         txtServiceDone.setText(getString(R.string.txt_yes_small));
-        dateTime = ConvertUpdate(serviceOrder.getAgentDate());
+        dateTime = formatAgentDate(serviceOrder.getAgentDate());
         txtDateTime.setText(dateTime);
         txtDateTimeOrder.setTextColor(getResources().getColor(R.color.black));
         txtClientAnswer.setTextColor(getResources().getColor(R.color.black));
