@@ -32,7 +32,7 @@ import com.lorlerex.utility.BaseUtility;
 public class LocationDetector {
 
     public static final int REQUEST_OPEN_LOCATION_SETTING = 151;
-    private static final int REQUEST_LOCATION_PERMISSION = 152;
+    public static final int REQUEST_LOCATION_PERMISSION = 152;
 
     private final Activity activity;
     private final LocationDetected listener;

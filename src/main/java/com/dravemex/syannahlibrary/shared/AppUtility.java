@@ -97,8 +97,8 @@ public class AppUtility {
 
     /** Request codes the screens handle in onRequestPermissionsResult. */
     private static final int REQUEST_CAMERA = 50002;
-    private static final int REQUEST_GALLERY = 50003;
-    private static final int REQUEST_CAMERA_STORAGE = 50004;
+    public static final int REQUEST_GALLERY = 50003;
+    public static final int REQUEST_CAMERA_STORAGE = 50004;
 
     private static final String KEY_NOTIFICATION_COUNT = "company_notification_count";
     private static final String KEY_DYNAMIC_REASONS = "AGENT_DYNAMIC_REASONS";

@@ -259,9 +259,9 @@ public class AgentCountrySelectionActivity extends BaseActivity implements Locat
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Detection is retried only for request code 152, and only when the permission was
+        // Detection is retried only for the location permission request, and only when it was
         // granted.
-        if (requestCode == 152) {
+        if (requestCode == LocationDetector.REQUEST_LOCATION_PERMISSION) {
 
             if (grantResults != null && grantResults.length > 0 && AppUtility.gotPermission(grantResults)) {
                 locationDetector.detectLocation();

@@ -41,6 +41,7 @@ import com.bumptech.glide.Glide;
 import com.eltavik.syaanhagent.R;
 import com.eltavik.syaanhagent.adapter.CreateOrderImagesAdapter;
 import com.eltavik.syaanhagent.analytics.AnalyticsDataHandle;
+import com.eltavik.syaanhagent.image.ImageSystemUtility;
 import com.eltavik.syaanhagent.ui.fragment.CustomOrderFragment;
 import com.eltavik.syaanhagent.ui.fragment.ImageDialogFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -177,7 +178,7 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only a permission result with this request code reopens the chooser; a denial leaves the
         // pending flags set until the next tap.
-        if (requestCode == 50004) {
+        if (requestCode == AppUtility.REQUEST_CAMERA_STORAGE) {
             if (AppUtility.gotPermission(grantResults)) {
                 openchooseImageDialog();
             }
@@ -528,7 +529,7 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
             if(requestCode == 161){
                 responseCountries = (ResponseCountries) data.getSerializableExtra("country");
                 setSelectedCountryCode(responseCountries);
-            }else if (requestCode == 121) {
+            }else if (requestCode == ImageSystemUtility.REQUEST_CAMERA) {
                 String mCurrentPhotoPath = SharedPreferencesHelper.getInstance(this).getString("photo_path", "");
                 if(mCurrentPhotoPath != null) {
                     // Compression runs asynchronously; setImage reads the click flags when the
@@ -540,7 +541,7 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
                         }
                     }).execute();
                 }
-            } else if(requestCode == 131){
+            } else if(requestCode == ImageSystemUtility.SELECT_FILE){
                 if(AppUtility.requestGallryPermission(this)){
                     Intent intent = data;
                     List<GalleryMedia> galleryMedias = intent.getParcelableArrayListExtra("result_gallery_media_list");

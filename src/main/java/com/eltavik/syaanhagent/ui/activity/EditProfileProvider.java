@@ -347,7 +347,7 @@ public class EditProfileProvider extends BaseActivity {
         switch (requestCode) {
             // Only this request code reopens the chooser, and only when AppUtility.gotPermission
             // reports a grant.
-            case 50004:
+            case AppUtility.REQUEST_CAMERA_STORAGE:
                 if (AppUtility.gotPermission(grantResults)) {
                     openchooseImageDialog();
                 }

@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
 
             // Share flow: the share dialog opens only if the grant follows markShareClicked. A
             // denial resets the flag, so a later unrelated grant won't open it.
-            case 50003: {
+            case AppUtility.REQUEST_GALLERY: {
                 if (grantResults.length == 1) {
                     if (AppUtility.gotPermission(grantResults)) {
                         if (isShareAppClicked) {
@@ -755,7 +755,7 @@ public class MainActivity extends BaseActivity implements FragmentManager.OnBack
                     }
                 }
 
-            } else if (resultCode == -1) {
+            } else if (resultCode == RESULT_OK) {
                 switch (requestCode) {
 
                     case 100:

@@ -1454,7 +1454,7 @@ public class MakeOffer extends BaseActivity implements View.OnClickListener, Ima
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 50004) {
+        if (requestCode == AppUtility.REQUEST_CAMERA_STORAGE) {
             if (AppUtility.gotPermission(grantResults)) {
                 openchooseImageDialog();
             } else {

@@ -80,13 +80,13 @@ public class OfferSentSuccessfully extends BaseActivity implements View.OnClickL
             if (getIntent().getExtras().containsKey("POSITION")) {
                 intent = new Intent();
                 intent.putExtras(getIntent().getExtras());
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             } else {
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
             }
 
         } else {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
         }
         finish();
     }

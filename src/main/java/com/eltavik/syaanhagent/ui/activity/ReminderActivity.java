@@ -1855,7 +1855,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                 // After a grant the same check now passes and the call is placed.
                 requestCallPermission(serviceOrder.getMobile());
             }
-        }else if (requestCode == 50004){
+        }else if (requestCode == AppUtility.REQUEST_CAMERA_STORAGE){
             if ((AppUtility.gotPermission(grantResults))) {
                 openchooseImageDialog();
             } else {

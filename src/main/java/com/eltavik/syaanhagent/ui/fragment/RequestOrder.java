@@ -28,6 +28,7 @@ import com.eltavik.syaanhagent.analytics.AnalyticsDataHandle;
 import com.eltavik.syaanhagent.support.SupportedClass;
 import com.eltavik.syaanhagent.ui.BaseFragment;
 import com.eltavik.syaanhagent.ui.activity.CommentChatScreen;
+import com.eltavik.syaanhagent.ui.activity.MainActivity;
 import com.eltavik.syaanhagent.ui.activity.MakeOffer;
 import com.eltavik.syaanhagent.ui.activity.OfferDetailsActivity;
 import com.eltavik.syaanhagent.ui.activity.RateServiceActivity;
@@ -372,7 +373,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
         oSortActivity.putExtra("SHOW_PROGRESS_BAR", false);
         // Started from the fragment, so result 121 comes back directly to this fragment's
         // onActivityResult.
-        startActivityForResult(oSortActivity, 121);
+        startActivityForResult(oSortActivity, MainActivity.REQUEST_SORT_BY);
     }
 
     private void updateStatus(ServiceOrder serviceOrder, JSONObject json) {
@@ -491,7 +492,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
         Intent intent = new Intent(mActivity, MakeOffer.class);
         SupportedClass.addIntentData(intent, serviceOrder);
         intent.putExtra("POSITION", adapterPosition);
-        mActivity.startActivityForResult(intent, 102);
+        mActivity.startActivityForResult(intent, MainActivity.MAKE_OFFER_DETAILS);
     }
 
     @Override
@@ -504,7 +505,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
         Intent intent = new Intent(mActivity, MakeOffer.class);
         SupportedClass.addIntentData(intent, serviceOrder);
         intent.putExtra("is_offer_edit", true);
-        mActivity.startActivityForResult(intent, 102);
+        mActivity.startActivityForResult(intent, MainActivity.MAKE_OFFER_DETAILS);
     }
 
     @Override
@@ -571,7 +572,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
         oSortActivity.putExtra("Selection_TYPE", 0);
         oSortActivity.putExtra("DISPLAY_SEARCH", false);
         oSortActivity.putExtra("SHOW_PROGRESS_BAR", false);
-        startActivityForResult(oSortActivity, 121);
+        startActivityForResult(oSortActivity, MainActivity.REQUEST_SORT_BY);
     }
 
     @Override
@@ -598,7 +599,7 @@ public class RequestOrder extends BaseFragment implements AgentOrderAction, View
                 }
             } else if (requestCode == 2010) {
                 changeData();
-            } else if (requestCode == 121) {
+            } else if (requestCode == MainActivity.REQUEST_SORT_BY) {
                 // This branch expects a non-null result intent carrying "selectedIndex".
                 int index = data.getIntExtra("selectedIndex", -1);
                 String selectedItemName = data.getStringExtra("selectedItemName");

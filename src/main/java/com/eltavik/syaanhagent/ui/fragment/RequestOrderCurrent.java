@@ -27,6 +27,7 @@ import com.eltavik.syaanhagent.analytics.AnalyticsDataHandle;
 import com.eltavik.syaanhagent.support.SupportedClass;
 import com.eltavik.syaanhagent.ui.BaseFragment;
 import com.eltavik.syaanhagent.ui.activity.CommentChatScreen;
+import com.eltavik.syaanhagent.ui.activity.MainActivity;
 import com.eltavik.syaanhagent.ui.activity.MakeOffer;
 import com.eltavik.syaanhagent.ui.activity.OfferDetailsActivity;
 import com.eltavik.syaanhagent.ui.activity.RateServiceActivity;
@@ -488,7 +489,7 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
         Intent offerIntent = new Intent(mActivity, MakeOffer.class);
         SupportedClass.addIntentData(offerIntent, serviceOrder);
         offerIntent.putExtra("POSITION", position);
-        mActivity.startActivityForResult(offerIntent, 102);
+        mActivity.startActivityForResult(offerIntent, MainActivity.MAKE_OFFER_DETAILS);
 
     }
 
@@ -497,7 +498,7 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
         Intent offerIntent = new Intent(mActivity, MakeOffer.class);
         SupportedClass.addIntentData(offerIntent, serviceOrder);
         offerIntent.putExtra("is_offer_edit", true);
-        mActivity.startActivityForResult(offerIntent, 102);
+        mActivity.startActivityForResult(offerIntent, MainActivity.MAKE_OFFER_DETAILS);
     }
 
     @Override
@@ -524,7 +525,7 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
         sortIntent.putExtra("Selection_TYPE", 0);
         sortIntent.putExtra("DISPLAY_SEARCH", false);
         sortIntent.putExtra("SHOW_PROGRESS_BAR", false);
-        startActivityForResult(sortIntent, 121);
+        startActivityForResult(sortIntent, MainActivity.REQUEST_SORT_BY);
 
     }
 
@@ -557,7 +558,7 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
 
             } else if (requestCode == 2010) {
                 changeData();
-            } else if (requestCode == 121) {
+            } else if (requestCode == MainActivity.REQUEST_SORT_BY) {
                 // Assumes a non-null data Intent. When the "selectedIndex" extra is absent, the
                 // index becomes -1, which takes the default branch.
                 int sortPosition = data.getIntExtra("selectedIndex", -1);
@@ -682,6 +683,6 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
         sortIntent.putExtra("Selection_TYPE", 0);
         sortIntent.putExtra("DISPLAY_SEARCH", false);
         sortIntent.putExtra("SHOW_PROGRESS_BAR", false);
-        startActivityForResult(sortIntent, 121);
+        startActivityForResult(sortIntent, MainActivity.REQUEST_SORT_BY);
     }
 }
