@@ -130,7 +130,7 @@ public class AppRestClient {
         requestBuilder.get();
 
         listner.onStart();
-        apiCall((Activity)context , requestBuilder, new ResultJsonDataListner() {
+        apiCall(context, requestBuilder, new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
                 listner.onSuccess(1, new Header[0], data);
@@ -163,7 +163,7 @@ public class AppRestClient {
         requestBuilder.get();
 
         listner.onStart();
-        apiCall((Activity)context , requestBuilder, new ResultJsonDataListner() {
+        apiCall(context, requestBuilder, new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
                 listner.onSuccess(1, new Header[0], data);
@@ -183,7 +183,7 @@ public class AppRestClient {
         requestBuilder.delete();
 
         listner.onStart();
-        apiCall((Activity)context , requestBuilder, new ResultJsonDataListner() {
+        apiCall(context, requestBuilder, new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
                 listner.onSuccess(1, new Header[0], data);
@@ -204,7 +204,7 @@ public class AppRestClient {
         requestBuilder.url(getAbsoluteUrl(url));
         requestBuilder.post(body);
         listner.onStart();
-        apiCall((Activity)context , requestBuilder, new ResultJsonDataListner() {
+        apiCall(context, requestBuilder, new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
                 listner.onSuccess(1, new Header[0], data);
@@ -225,7 +225,7 @@ public class AppRestClient {
         requestBuilder.put(body);
 
         listner.onStart();
-        apiCall((Activity)context , requestBuilder, new ResultJsonDataListner() {
+        apiCall(context, requestBuilder, new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
                 listner.onSuccess(1, new Header[0], data);
@@ -251,7 +251,7 @@ public class AppRestClient {
         listner.onStart();
         // apiCallImage does not turn an empty body into {}, so an empty upload reply yields a
         // failure callback.
-        apiCallImage((Activity)context,requestBuilder.build(), new ResultJsonDataListner() {
+        apiCallImage(context,requestBuilder.build(), new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject data) {
 

@@ -183,7 +183,7 @@ public class DateTimePickerDialog extends DialogFragment  {
                 sb.append(format2LenStr(dayVar)).append("-").
                         append(format2LenStr(monthVar)).append("-").append(String.valueOf(minYear + yearVar));
 
-                String year = (String) yearList.get(yearVar);
+                String year = yearList.get(yearVar);
 
                 onDatePickCompleted(yearVar, monthVar, dayVar, sb.toString());
                 // setListener must be called before the dialog is confirmed; listener is used here

@@ -30,7 +30,7 @@ class ApplicationStatusActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding= ActivityAppStatusBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         val bundle = this.intent.extras
         // "refreshData" carries a JSON string. If it is missing or empty, tvMessage keeps its
         // layout text.

@@ -36,23 +36,21 @@ class FullscreenImageActivityCompany : BaseActivity() {
         setContentView(R.layout.activity_image_fullscreen)
 
         //draw the status bar background in white
-        val window: Window = window
         // Translucent status must be cleared and system bar backgrounds enabled, or statusBarColor
         // has no effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = resources.getColor(R.color.white)
-        alImages = ArrayList()
-        progressBar = findViewById<View>(R.id.progressBar1) as ProgressBar
+        progressBar = findViewById(R.id.progressBar1)
         imagePosition = intent.getIntExtra("position", 0)
         // The caller must put an ArrayList<Images> under this key. The cast does not accept a
         // missing extra.
         alImages = intent.getSerializableExtra("attr_media_company") as ArrayList<Images>
-        back_btn = findViewById<View?>(R.id.back_app) as ImageView?
+        back_btn = findViewById(R.id.back_app)
         if (back_btn != null) {
             back_btn?.setOnClickListener(View.OnClickListener { v: View? -> onBackPressed() })
         }
-        pager = findViewById<View>(R.id.pager) as ViewPager
+        pager = findViewById(R.id.pager)
         indicator = findViewById(R.id.indicator)
         // The adapter keeps this same list, so the reversal below changes the order it serves.
         val adapter: ImageAdapterFullScreen = ImageAdapterFullScreen(this, alImages!!)

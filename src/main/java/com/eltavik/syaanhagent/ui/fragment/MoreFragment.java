@@ -418,13 +418,13 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 52: payment failed, 53: payment succeeded
         if (resultCode == 52) {
-            showPaymentCompleteDialog((Activity) mActivity, false, new ButtonClickCallBack() {
+            showPaymentCompleteDialog(mActivity, false, new ButtonClickCallBack() {
                 @Override
                 public void returnOkClick() {
                 }
             });
         } else if (resultCode == 53) {
-            showPaymentCompleteDialog((Activity) mActivity, true, new ButtonClickCallBack() {
+            showPaymentCompleteDialog(mActivity, true, new ButtonClickCallBack() {
                 @Override
                 public void returnOkClick() {
                 }
@@ -934,7 +934,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                                 getString(R.string.txt_qr), Toast.LENGTH_SHORT).show();
                     } else if (isOnline(mActivity)) {
                         alertNameDialog.dismiss();
-                        AppUtility.hideKeyBoardIfItOpened((Activity) activity);
+                        AppUtility.hideKeyBoardIfItOpened(activity);
                         Intent iapPayment = new Intent(mActivity, WebviewPaymentActivity.class);
                         // The entered amount goes to WebviewPaymentActivity under "percentage",
                         // with the chosen card type. The outcome comes back through resultCode
@@ -952,14 +952,14 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtility.hideKeyBoardIfItOpened((Activity) activity);
+                AppUtility.hideKeyBoardIfItOpened(activity);
                 alertNameDialog.dismiss();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppUtility.hideKeyBoardIfItOpened((Activity) activity);
+                AppUtility.hideKeyBoardIfItOpened(activity);
                 alertNameDialog.dismiss();
             }
         });
@@ -968,7 +968,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         alertNameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                AppUtility.hideKeyBoardIfItOpened((Activity) activity);
+                AppUtility.hideKeyBoardIfItOpened(activity);
             }
         });
         // Runs the credit handler so that both the radio images and isDebitCard match before the
