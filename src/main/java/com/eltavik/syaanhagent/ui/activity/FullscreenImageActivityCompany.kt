@@ -3,7 +3,6 @@ package com.eltavik.syaanhagent.ui.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
-import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.ProgressBar
