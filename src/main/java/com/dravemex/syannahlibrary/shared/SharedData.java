@@ -80,11 +80,9 @@ public class SharedData {
 
     public static String getVersionName(Context mcontext) throws PackageManager.NameNotFoundException {
 
-        String versionName = null;
         PackageInfo packageInfo = mcontext.getPackageManager().getPackageInfo(
                 mcontext.getPackageName(), 0);
-        versionName = packageInfo.versionName;
-        return versionName;
+        return packageInfo.versionName;
     }
 
     public static int getScreenWidth(Context mContext) {

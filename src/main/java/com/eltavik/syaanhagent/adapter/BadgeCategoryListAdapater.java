@@ -36,8 +36,7 @@ public class BadgeCategoryListAdapater extends RecyclerView.Adapter<BadgeCategor
         // create a new view
         View row = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_badge_categories, parent, false);
-        MyViewHolder vh = new MyViewHolder(row);
-        return vh;
+        return new MyViewHolder(row);
     }
 
     // Replace the contents of a view (invoked by the layout manager)

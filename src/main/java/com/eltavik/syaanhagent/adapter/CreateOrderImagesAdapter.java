@@ -45,8 +45,7 @@ public class CreateOrderImagesAdapter extends RecyclerView.Adapter<CreateOrderIm
         // create a new view
         View row = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.order_grid_image_row_new_order_new, null, false);
-        MyViewHolder vh = new MyViewHolder(row);
-        return vh;
+        return new MyViewHolder(row);
     }
 
     @Override

@@ -61,11 +61,9 @@ public class ImageItemAdapter extends RecyclerView.Adapter <RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
         if (viewType == VIEW_TYPE_ITEM) {
             View v = LayoutInflater.from(activity).inflate(R.layout.image_item, parent, false);
-            vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         // getItemViewType only returns VIEW_TYPE_ITEM, so this null is not reached.

@@ -64,11 +64,9 @@ public class ImageItemAdapterReminderScreen extends RecyclerView.Adapter <Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder vh;
         if (viewType == VIEW_TYPE_ITEM) {
             View v = LayoutInflater.from(activity).inflate(R.layout.image_item_invoice, parent, false);
-            vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         return null;

@@ -29,7 +29,6 @@ public class AppsFlyerSDK {
      * SHA-256 hex.
      */
     public static void logCompleteLoginEvent(Activity act, String userId, String userNumber) {
-        Bundle logger = new Bundle();
         Map<String, Object> myBundle = new HashMap<>();
         try {
             myBundle.put("phone", userNumber);
@@ -37,8 +36,7 @@ public class AppsFlyerSDK {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String contentHash = userNumber;
-        myBundle.put("content", contentHash);
+        myBundle.put("content", userNumber);
         myBundle.put("af_registration_method", "phone");
         AppsFlyerLib.getInstance().logEvent(act, "af_complete_registration", myBundle);
 

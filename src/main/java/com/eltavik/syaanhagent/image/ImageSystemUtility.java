@@ -120,8 +120,7 @@ public class ImageSystemUtility {
         // Only a path is built here and no file is created. A timestamp of 1700000000000 gives
         // "Syannah1700000000000.jpg", and two calls in the same millisecond get the same name.
         String imageFileName = "Syannah" + timeStamp + ".jpg";
-        File file = new File(path.getAbsolutePath(), imageFileName);
-        return file;
+        return new File(path.getAbsolutePath(), imageFileName);
     }
 
     private File getAlbumDir(String albumName) {

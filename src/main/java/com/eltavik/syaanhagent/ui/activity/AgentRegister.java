@@ -543,8 +543,7 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
                 }
             } else if(requestCode == ImageSystemUtility.SELECT_FILE){
                 if(AppUtility.requestGallryPermission(this)){
-                    Intent intent = data;
-                    List<GalleryMedia> galleryMedias = intent.getParcelableArrayListExtra("result_gallery_media_list");
+                    List<GalleryMedia> galleryMedias = data.getParcelableArrayListExtra("result_gallery_media_list");
                     if (galleryMedias != null)
                         Log.d("galleryMedias", "" + galleryMedias.size());
                     for (GalleryMedia galleryMedia : galleryMedias) {

@@ -743,8 +743,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
         // Output format
         String output = "json";
         // Building the url to the web service
-        String url = System.getProperty("syaanh.directions.url", "https://maps.googleapis.com")+"/maps/api/directions/"+output+"?"+parameters;
-        return url;
+        return System.getProperty("syaanh.directions.url", "https://maps.googleapis.com")+"/maps/api/directions/"+output+"?"+parameters;
     }
 
     /**

@@ -387,9 +387,7 @@ public class VisitDetailsActivity extends BaseActivity implements View.OnClickLi
                 // 0 is success and 1 carries a server message. Any other value is ignored.
                 switch (jsonResponse.getSuccess()) {
                     case 0:
-                        List<UnitTypeModel> unitTypeModels = new ArrayList<>();
-
-                        unitTypeModels = ResponseParser.unitTypeModelList(response);
+                        List<UnitTypeModel> unitTypeModels = ResponseParser.unitTypeModelList(response);
                         // The placeholder is added only when the server returns at least one unit.
                         // With none, the spinner is hidden, unitTypeModel stays null and no unit
                         // is required.

@@ -334,8 +334,7 @@ public class WebviewPaymentActivity extends BaseActivity implements View.OnClick
                 }
 
                 try {
-                    JSONObject object = new JSONObject();
-                    object = response.getJSONObject("data").getJSONObject("PayOneParams");
+                    JSONObject object = response.getJSONObject("data").getJSONObject("PayOneParams");
                             payUrl = object.getString("PG_REDIRECT_URL");
                 } catch (JSONException e) {
                     e.printStackTrace();
