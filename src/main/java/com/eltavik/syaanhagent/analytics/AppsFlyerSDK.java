@@ -94,12 +94,12 @@ public class AppsFlyerSDK {
     }
 
     /**
-     * The method argument is stored under the "device_id" key.
+     * The device id is stored under the "device_id" key.
      */
-    public static void eventAppOpen(Activity act, String method, String userId, String name) {
+    public static void eventAppOpen(Activity act, String deviceId, String providerNumber, String name) {
         Map<String, Object> myBundle = new HashMap<>();
-        if (!method.isEmpty()) {
-            myBundle.put("device_id", method);
+        if (!deviceId.isEmpty()) {
+            myBundle.put("device_id", deviceId);
         }
         userData(myBundle, act);
         AppsFlyerLib.getInstance().logEvent(act, name, myBundle);

@@ -422,11 +422,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
-    public void showCommentChatScreem(Activity activity, String serviceId, String offerId, String title, String unique_code) {
+    public void showCommentChatScreem(Activity activity, String serviceId, String offerId, String title, String clientId) {
         // Navigation happens only when the check reports false. The result comes back to
         // onActivityResult under request code 102.
-        AppUtility.checkDeleteAccountStatus(this, unique_code, istrue -> {
-            if (!istrue) {
+        AppUtility.checkDeleteAccountStatus(this, clientId, isDeleted -> {
+            if (!isDeleted) {
                 Intent intent = new Intent(activity, CommentChatScreen.class);
                 intent.putExtra("SERVICE_ID", serviceId);
                 intent.putExtra("OFFER_ID", offerId);

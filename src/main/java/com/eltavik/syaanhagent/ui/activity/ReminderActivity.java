@@ -1881,8 +1881,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             // if the user agrees.
             BaseUtility.Companion.showPermissionDialog(this, BaseUtility.StringConstant.PERMISSION_CALL, new DialogClickListner() {
                 @Override
-                public void performButtonClick(boolean buttonStatus) {
-                    if (buttonStatus) {
+                public void performButtonClick(boolean isOk) {
+                    if (isOk) {
                         ActivityCompat.requestPermissions(ReminderActivity.this,
                                 new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE},
                                 MY_PERMISSIONS_REQUEST_CALL_PERMISSION);

@@ -128,9 +128,9 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             BaseUtility.Companion.showPermissionDialog(this, BaseUtility.StringConstant.PERMISSION_CALL, new DialogClickListner() {
                 @Override
-                public void performButtonClick(boolean flag) {
+                public void performButtonClick(boolean isOk) {
                     // The system prompt is only shown if the user accepts the explanation dialog.
-                    if (flag) {
+                    if (isOk) {
                         ActivityCompat.requestPermissions(SearchOrderDataActivity.this, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE}, MY_PERMISSIONS_REQUEST_CALL_PERMISSION);
                     }
                 }

@@ -436,8 +436,8 @@ public class RequestOrderCurrent extends BaseFragment implements AgentOrderActio
         String provider = serviceOrder.getOrderAuthorId();
         String me = currentUser.getProviderId() + "";
         // The chat screen opens only when the callback reports false.
-        AppUtility.checkDeleteAccountStatus(mActivity, provider, status -> {
-            if(!status){
+        AppUtility.checkDeleteAccountStatus(mActivity, provider, isDeleted -> {
+            if(!isDeleted){
                 Intent commentIntent = AppUtility.getCommentIntent(mActivity, provider, me, me, provider, "",serviceOrder, false, CommentChatScreen.class);
                 commentIntent.putExtra("position", position);
                 // Started from the fragment, so the result reaches this fragment's
