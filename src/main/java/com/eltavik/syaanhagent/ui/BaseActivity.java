@@ -796,10 +796,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
                     super.onSuccess(statusCode, headers, jsonObject);
-                    Response response2 = ResponseParser.parseResponse(jsonObject);
+                    Response apiResponse = ResponseParser.parseResponse(jsonObject);
                     // A success value other than 0 stores nothing and leaves the flag false. The
                     // listener is still called below.
-                    if (response2.getSuccess() == 0) {
+                    if (apiResponse.getSuccess() == 0) {
                         ArrayList<BadageCategories> catList = ResponseParser.parseCategoryBadgesProvider(jsonObject, "works");
                         SharedPreferencesHelper.getInstance(BaseActivity.this).setBoolean("checkForPreviousWorkFetchOnStart", true);
                         // An empty list stores false, and the list is always saved as JSON for

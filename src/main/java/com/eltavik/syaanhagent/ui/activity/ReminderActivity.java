@@ -1188,15 +1188,15 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
 
     public void setImage(String imageString) {
         System.out.println("imagedata::" + imageString);
-        Images pObj = new Images();
-        pObj.setImagePath(imageString);
+        Images image = new Images();
+        image.setImagePath(imageString);
         selectedImage = AppUtility.scaleBitmap(imageString);
         // An image that cannot be scaled is not added. Each added image resets the invoice step to
         // unconfirmed, so submit has to confirm it again.
         if (selectedImage != null) {
             if (imageUploadArray == null)
                 imageUploadArray = new ArrayList<>();
-            imageUploadArray.add(pObj);
+            imageUploadArray.add(image);
             imageItemAdapter.notifyDataSetChanged();
             imageItemAdapterEditable.notifyDataSetChanged();
             selectSeven();
@@ -1919,8 +1919,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 // success 0 means the server accepted the request, and 1 carries a message for the
                 // user. Any other value only hides the spinner.
                 switch (success) {
@@ -1929,7 +1929,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         callAPI = true;
                         break;
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -1957,8 +1957,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         AnalyticsDataHandle.mClientAnswerQst(ReminderActivity.this, serviceOrder, "Yes");
@@ -1969,7 +1969,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         break;
 
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -1997,8 +1997,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         // The no-answer panel replaces the steps, and its button closes the
@@ -2008,7 +2008,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         break;
 
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -2035,8 +2035,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         AnalyticsDataHandle.mServiceCompletedQst(ReminderActivity.this, serviceOrder, "No");
@@ -2057,7 +2057,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         dot4.setImageResource(R.drawable.unread);
                         break;
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -2105,8 +2105,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
 
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         question4 = false;
@@ -2122,7 +2122,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         callAPI = true;
                         break;
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -2150,8 +2150,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         callAPI = true;
@@ -2159,7 +2159,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         sendCancelData();
                         break;
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -2187,8 +2187,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         AnalyticsDataHandle.mCostOfServiceQst(ReminderActivity.this,serviceOrder, "Yes", etCost.getText().toString());
@@ -2199,7 +2199,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                         dot6.performClick();
                         break;
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -2238,15 +2238,15 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
             public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                 super.onSuccess(statusCode, headers, res);
                 updateSubmitBtnLayout(false);
-                Response pObj = ResponseParser.parseResponse(res);
-                int success = pObj.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(res);
+                int success = apiResponse.getSuccess();
                 switch (success) {
                     case 0:
                         callAPI = true;
                         completeOrderAgentSide();
                         break;
                     case 1:
-                        Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                 }
                 please_wait_dialog.setVisibility(View.GONE);
@@ -2279,8 +2279,8 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, JSONObject res) {
                         super.onSuccess(statusCode, headers, res);
-                        Response pObj = ResponseParser.parseResponse(res);
-                        int success = pObj.getSuccess();
+                        Response apiResponse = ResponseParser.parseResponse(res);
+                        int success = apiResponse.getSuccess();
                         switch (success) {
                             case 0:
                                 callAPI = true;
@@ -2293,7 +2293,7 @@ public class ReminderActivity extends BaseActivity implements MakeOfferInterface
                                     completeForm();
                                 break;
                             case 1:
-                                Toast.makeText(ReminderActivity.this, pObj.getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ReminderActivity.this, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                                 break;
                         }
                         please_wait_dialog.setVisibility(View.GONE);

@@ -293,9 +293,9 @@ public class SavedCardsActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 progressPayment.setVisibility(View.GONE);
-                Response r1 = ResponseParser.parseResponse(response);
+                Response apiResponse = ResponseParser.parseResponse(response);
 
-                int status = r1.getSuccess();
+                int status = apiResponse.getSuccess();
                 switch (status) {
                     case 0: {
                         try {

@@ -366,8 +366,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         AppUtility.getProviderInformation(mActivity, serviceProvider, null, new ResultJsonDataListner() {
             @Override
             public void returnSuccess(JSONObject response) {
-                Response response1 = ResponseParser.parseResponse(response);
-                int status = response1.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(response);
+                int status = apiResponse.getSuccess();
                 // Status 0 is success, 1 shows the server message, and -1 and any other value are
                 // ignored. A network failure is ignored as well.
                 switch (status) {
@@ -394,7 +394,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                         break;
 
                     case 1:
-                        Toast.makeText(mActivity, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
 
                     default:
@@ -533,8 +533,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 super.onSuccess(statusCode, headers, response);
                 Log.e("jsonresponse", "jsonResponsegetService:" + response);
                 pleaseWaitDialog.setVisibility(View.GONE);
-                Response response1 = ResponseParser.parseResponse(response);
-                int status = response1.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(response);
+                int status = apiResponse.getSuccess();
                 // Status 0 shows the server message in the alert dialog, 1 shows it as a toast,
                 // and other values are ignored. The progress bar is hidden on both success and
                 // failure.
@@ -543,12 +543,12 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                         break;
 
                     case 0://Success
-                        setAlertMessageAutoLink("", response1.getMessage(), getString(R.string.ok), false);
+                        setAlertMessageAutoLink("", apiResponse.getMessage(), getString(R.string.ok), false);
                         break;
 
 
                     case 1://fail
-                        showMessage(response1.getMessage());
+                        showMessage(apiResponse.getMessage());
                         break;
 
                     default:
@@ -621,19 +621,19 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                 super.onSuccess(statusCode, headers, response);
                 Log.e("jsonresponse", "jsonResponsearea:" + response);
                 pleaseWaitDialog.setVisibility(View.GONE);
-                Response response1 = ResponseParser.parseResponse(response);
-                int status = response1.getSuccess();
+                Response apiResponse = ResponseParser.parseResponse(response);
+                int status = apiResponse.getSuccess();
                 switch (status) {
                     case -1:
                         break;
 
                     case 0://Success
-                        setAlertMessageAutoLink("", response1.getMessage(), getString(R.string.ok), false);
+                        setAlertMessageAutoLink("", apiResponse.getMessage(), getString(R.string.ok), false);
                         break;
 
 
                     case 1://fail
-                        showMessage(response1.getMessage());
+                        showMessage(apiResponse.getMessage());
                         break;
 
                     default:
