@@ -90,17 +90,17 @@ public class SupportedClass{
 
     public static void appUpdateDialog(final Activity activity, String newMsg) {
 
-        final Dialog alertNameDialog = new Dialog(activity, R.style.CustomDialogTheme);
-        alertNameDialog.setContentView(R.layout.dialog_app_update_message);
-        alertNameDialog.setCancelable(true);
+        final Dialog updateDialog = new Dialog(activity, R.style.CustomDialogTheme);
+        updateDialog.setContentView(R.layout.dialog_app_update_message);
+        updateDialog.setCancelable(true);
         // Back-press or an outside touch cancels the dialog and reaches the Rate instance. The
         // confirm and close buttons call dismiss, which does not trigger this listener.
-        alertNameDialog.setOnCancelListener(new Rate());
+        updateDialog.setOnCancelListener(new Rate());
 
-        ImageView closeBtn = alertNameDialog.findViewById(R.id.close_btn);
-        TextView confirm_btn = alertNameDialog.findViewById(R.id.textView_confirm);
-        TextView cancel_btn = alertNameDialog.findViewById(R.id.textView_cancel);
-        TextView updatemsgtext = alertNameDialog.findViewById(R.id.textView_msg);
+        ImageView closeBtn = updateDialog.findViewById(R.id.close_btn);
+        TextView confirm_btn = updateDialog.findViewById(R.id.textView_confirm);
+        TextView cancel_btn = updateDialog.findViewById(R.id.textView_cancel);
+        TextView updatemsgtext = updateDialog.findViewById(R.id.textView_msg);
         updatemsgtext.setText(newMsg);
         confirm_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,17 +114,17 @@ public class SupportedClass{
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
                 }
 
-                alertNameDialog.dismiss();
+                updateDialog.dismiss();
             }
         });
 
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                alertNameDialog.dismiss();
+                updateDialog.dismiss();
             }
         });
 
-        alertNameDialog.show();
+        updateDialog.show();
     }
 }

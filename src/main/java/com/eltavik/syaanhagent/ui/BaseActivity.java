@@ -172,16 +172,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         // on a dead window. The other dialog methods here follow the same rule.
         if (!activity.isFinishing()) {
 
-            Dialog alertNameDialog = new Dialog(activity, R.style.CustomDialogTheme);
-            alertNameDialog.setContentView(R.layout.modification_dialog);
-            alertNameDialog.setCancelable(true);
-            ImageView close_btn = (ImageView) alertNameDialog.findViewById(R.id.close_btn);
-            RelativeLayout rel_main = (RelativeLayout) alertNameDialog.findViewById(R.id.rel_main);
-            TextView txtNeverShow = (TextView) alertNameDialog.findViewById(R.id.txtNeverShow);
-            TextView txtOk = (TextView) alertNameDialog.findViewById(R.id.txtOk);
-            TextView txtInfo = (TextView) alertNameDialog.findViewById(R.id.txtInfo);
-            TextView textView_alert = (TextView) alertNameDialog.findViewById(R.id.textView_alert);
-            RelativeLayout rel_progress = (RelativeLayout) alertNameDialog.findViewById(R.id.rel_progress);
+            Dialog translationDialog = new Dialog(activity, R.style.CustomDialogTheme);
+            translationDialog.setContentView(R.layout.modification_dialog);
+            translationDialog.setCancelable(true);
+            ImageView close_btn = (ImageView) translationDialog.findViewById(R.id.close_btn);
+            RelativeLayout rel_main = (RelativeLayout) translationDialog.findViewById(R.id.rel_main);
+            TextView txtNeverShow = (TextView) translationDialog.findViewById(R.id.txtNeverShow);
+            TextView txtOk = (TextView) translationDialog.findViewById(R.id.txtOk);
+            TextView txtInfo = (TextView) translationDialog.findViewById(R.id.txtInfo);
+            TextView textView_alert = (TextView) translationDialog.findViewById(R.id.textView_alert);
+            RelativeLayout rel_progress = (RelativeLayout) translationDialog.findViewById(R.id.rel_progress);
             rel_main.setVisibility(View.GONE);
             rel_progress.setVisibility(View.VISIBLE);
             // The 200 ms delay lets the dialog appear with its progress view before the translate
@@ -209,18 +209,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             close_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    translationDialog.dismiss();
                 }
             });
 
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    translationDialog.dismiss();
                 }
             });
 
-            alertNameDialog.show();
+            translationDialog.show();
         }
     }
 
@@ -584,19 +584,19 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (!activity.isFinishing()) {
 
-            Dialog alertNameDialog = new Dialog(activity, R.style.CustomDialogTheme);
-            alertNameDialog.setContentView(R.layout.modification_dialog);
-            alertNameDialog.setCancelable(true);
-            ImageView close_btn = (ImageView) alertNameDialog.findViewById(R.id.close_btn);
-            TextView txtNeverShow = (TextView) alertNameDialog.findViewById(R.id.txtNeverShow);
-            TextView txtOk = (TextView) alertNameDialog.findViewById(R.id.txtOk);
+            Dialog modificationDialog = new Dialog(activity, R.style.CustomDialogTheme);
+            modificationDialog.setContentView(R.layout.modification_dialog);
+            modificationDialog.setCancelable(true);
+            ImageView close_btn = (ImageView) modificationDialog.findViewById(R.id.close_btn);
+            TextView txtNeverShow = (TextView) modificationDialog.findViewById(R.id.txtNeverShow);
+            TextView txtOk = (TextView) modificationDialog.findViewById(R.id.txtOk);
 
             // Both buttons clear LOGIN_NOW. Closing through back or an outside tap, which
             // setCancelable(true) allows, leaves it unchanged.
             close_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    modificationDialog.dismiss();
                     SharedPreferencesHelper.getInstance(BaseActivity.this)
                             .setBoolean("LOGIN_NOW", false);
 
@@ -606,7 +606,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    modificationDialog.dismiss();
                     SharedPreferencesHelper.getInstance(BaseActivity.this)
                             .setBoolean("LOGIN_NOW", false);
 
@@ -614,7 +614,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
 
 
-            alertNameDialog.show();
+            modificationDialog.show();
         }
     }
 
@@ -622,11 +622,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (!activity.isFinishing()) {
 
-            Dialog alertNameDialog = new Dialog(activity, R.style.CustomDialogTheme);
-            alertNameDialog.setContentView(R.layout.make_offer_dialog);
-            alertNameDialog.setCancelable(true);
-            TextView txtNeverShow = (TextView) alertNameDialog.findViewById(R.id.txtNeverShow);
-            TextView txtOk = (TextView) alertNameDialog.findViewById(R.id.txtOk);
+            Dialog makeOfferDialog = new Dialog(activity, R.style.CustomDialogTheme);
+            makeOfferDialog.setContentView(R.layout.make_offer_dialog);
+            makeOfferDialog.setCancelable(true);
+            TextView txtNeverShow = (TextView) makeOfferDialog.findViewById(R.id.txtNeverShow);
+            TextView txtOk = (TextView) makeOfferDialog.findViewById(R.id.txtOk);
 
 
             // Only OK clears MAKE_OFFER_DIALOG. Dismissing the dialog any other way leaves the
@@ -634,7 +634,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    makeOfferDialog.dismiss();
                     SharedPreferencesHelper.getInstance(BaseActivity.this)
                             .setBoolean("MAKE_OFFER_DIALOG", false);
 
@@ -642,7 +642,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             });
 
 
-            alertNameDialog.show();
+            makeOfferDialog.show();
         }
     }
 
@@ -660,21 +660,21 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (!activity.isFinishing()) {
 
-            Dialog alertNameDialog = new Dialog(activity, R.style.CustomDialogTheme);
-            alertNameDialog.setContentView(R.layout.modification_dialog);
-            alertNameDialog.setCancelable(true);
-            ImageView close_btn = (ImageView) alertNameDialog.findViewById(R.id.close_btn);
-            TextView txtNeverShow = (TextView) alertNameDialog.findViewById(R.id.txtNeverShow);
-            TextView txtOk = (TextView) alertNameDialog.findViewById(R.id.txtOk);
-            TextView txtInfo = (TextView) alertNameDialog.findViewById(R.id.txtInfo);
-            TextView textView_alert = (TextView) alertNameDialog.findViewById(R.id.textView_alert);
+            Dialog translationDialog = new Dialog(activity, R.style.CustomDialogTheme);
+            translationDialog.setContentView(R.layout.modification_dialog);
+            translationDialog.setCancelable(true);
+            ImageView close_btn = (ImageView) translationDialog.findViewById(R.id.close_btn);
+            TextView txtNeverShow = (TextView) translationDialog.findViewById(R.id.txtNeverShow);
+            TextView txtOk = (TextView) translationDialog.findViewById(R.id.txtOk);
+            TextView txtInfo = (TextView) translationDialog.findViewById(R.id.txtInfo);
+            TextView textView_alert = (TextView) translationDialog.findViewById(R.id.textView_alert);
             txtInfo.setText(translationText);
             textView_alert.setText(activity.getString(R.string.txt_see_translate));
 
             close_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    translationDialog.dismiss();
 
                 }
             });
@@ -682,11 +682,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             txtOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    alertNameDialog.dismiss();
+                    translationDialog.dismiss();
 
                 }
             });
-            alertNameDialog.show();
+            translationDialog.show();
         }
     }
 

@@ -560,17 +560,17 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
 
     public void showPaymentCompleteDialog(Activity activity, Boolean isSuccess, final ButtonClickCallBack callBack) {
 
-        final Dialog alertNameDialog = new Dialog(activity,
+        final Dialog paymentResultDialog = new Dialog(activity,
                 R.style.CustomDialogTheme);
-        alertNameDialog.setContentView(R.layout.dialog_payment);
+        paymentResultDialog.setContentView(R.layout.dialog_payment);
         // Not cancellable, so the user has to press OK. The callback runs after the dialog is
         // dismissed.
-        alertNameDialog.setCancelable(false);
+        paymentResultDialog.setCancelable(false);
 
-        ImageView imgView = alertNameDialog.findViewById(R.id.imgPaymentDone);
-        TextView txtPaymentStatus = alertNameDialog.findViewById(R.id.txtInfo);
-        TextView txtPaidAmount = alertNameDialog.findViewById(R.id.txtAmount);
-        TextView txtPaymentOk = alertNameDialog.findViewById(R.id.txtOk);
+        ImageView imgView = paymentResultDialog.findViewById(R.id.imgPaymentDone);
+        TextView txtPaymentStatus = paymentResultDialog.findViewById(R.id.txtInfo);
+        TextView txtPaidAmount = paymentResultDialog.findViewById(R.id.txtAmount);
+        TextView txtPaymentOk = paymentResultDialog.findViewById(R.id.txtOk);
 
         // The paid amount is shown only for a successful debit payment. addedAmount is the value
         // from the last confirmed dialogPay.
@@ -592,13 +592,13 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         txtPaymentOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                alertNameDialog.dismiss();
+                paymentResultDialog.dismiss();
                 AppUtility.hideKeyBoardIfItOpened(mActivity);
                 callBack.returnOkClick();
             }
         });
 
-        alertNameDialog.show();
+        paymentResultDialog.show();
     }
 
     private void updateAreas(JSONObject sendData) {
@@ -806,22 +806,22 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         // Credit (2) is the default. The debit option sets 1, the value showPaymentCompleteDialog
         // needs before it shows the paid amount.
         isDebitCard = 2;
-        final Dialog alertNameDialog = new Dialog(activity, R.style.CustomDialogTheme);
-        alertNameDialog.setContentView(R.layout.dialog_pay_amount);
-        alertNameDialog.setCancelable(false);
-        alertNameDialog.setOnCancelListener(new Rate());
-        LinearLayout layDebit = (LinearLayout) alertNameDialog.findViewById(R.id.layDebit);
-        LinearLayout layCredit = (LinearLayout) alertNameDialog.findViewById(R.id.layCredit);
-        ImageView imgDebit = (ImageView) alertNameDialog.findViewById(R.id.imgDebit);
-        ImageView imgCredit = (ImageView) alertNameDialog.findViewById(R.id.imgCredit);
-        ImageView ivClose = (ImageView) alertNameDialog.findViewById(R.id.closeBtn);
-        TextView btnOk = (TextView) alertNameDialog.findViewById(R.id.btnOk);
-        TextView txtSyaahPercent = (TextView) alertNameDialog.findViewById(R.id.txtSyaahPercent);
-        TextView txtMinAmt = (TextView) alertNameDialog.findViewById(R.id.txtMinAmt);
-        TextView ivCancel = (TextView) alertNameDialog.findViewById(R.id.btnCancle);
-        EditText etAmount = (EditText) alertNameDialog.findViewById(R.id.etAmount);
-        ProgressBar pleaseWaitDialog = (ProgressBar) alertNameDialog.findViewById(R.id.progressBar_image);
-        LinearLayout layMinPay = (LinearLayout) alertNameDialog.findViewById(R.id.layMinPay);
+        final Dialog payDialog = new Dialog(activity, R.style.CustomDialogTheme);
+        payDialog.setContentView(R.layout.dialog_pay_amount);
+        payDialog.setCancelable(false);
+        payDialog.setOnCancelListener(new Rate());
+        LinearLayout layDebit = (LinearLayout) payDialog.findViewById(R.id.layDebit);
+        LinearLayout layCredit = (LinearLayout) payDialog.findViewById(R.id.layCredit);
+        ImageView imgDebit = (ImageView) payDialog.findViewById(R.id.imgDebit);
+        ImageView imgCredit = (ImageView) payDialog.findViewById(R.id.imgCredit);
+        ImageView ivClose = (ImageView) payDialog.findViewById(R.id.closeBtn);
+        TextView btnOk = (TextView) payDialog.findViewById(R.id.btnOk);
+        TextView txtSyaahPercent = (TextView) payDialog.findViewById(R.id.txtSyaahPercent);
+        TextView txtMinAmt = (TextView) payDialog.findViewById(R.id.txtMinAmt);
+        TextView ivCancel = (TextView) payDialog.findViewById(R.id.btnCancle);
+        EditText etAmount = (EditText) payDialog.findViewById(R.id.etAmount);
+        ProgressBar pleaseWaitDialog = (ProgressBar) payDialog.findViewById(R.id.progressBar_image);
+        LinearLayout layMinPay = (LinearLayout) payDialog.findViewById(R.id.layMinPay);
 
         // isDebitCard was just set to 2, so the credit option starts out selected.
         if (isDebitCard == 2) {
@@ -933,7 +933,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
                         Toast.makeText(activity, getString(R.string.txt_amount_error) + " " + finalAmount + " " +
                                 getString(R.string.txt_qr), Toast.LENGTH_SHORT).show();
                     } else if (isOnline(mActivity)) {
-                        alertNameDialog.dismiss();
+                        payDialog.dismiss();
                         AppUtility.hideKeyBoardIfItOpened(activity);
                         Intent iapPayment = new Intent(mActivity, WebviewPaymentActivity.class);
                         // The entered amount goes to WebviewPaymentActivity under "percentage",
@@ -953,19 +953,19 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 AppUtility.hideKeyBoardIfItOpened(activity);
-                alertNameDialog.dismiss();
+                payDialog.dismiss();
             }
         });
         ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppUtility.hideKeyBoardIfItOpened(activity);
-                alertNameDialog.dismiss();
+                payDialog.dismiss();
             }
         });
         // Hides the keyboard on every dismissal, including the one just before the payment screen
         // starts.
-        alertNameDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        payDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 AppUtility.hideKeyBoardIfItOpened(activity);
@@ -974,6 +974,6 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener {
         // Runs the credit handler so that both the radio images and isDebitCard match before the
         // dialog appears.
         layCredit.performClick();
-        alertNameDialog.show();
+        payDialog.show();
     }
 }
