@@ -285,13 +285,13 @@ public class AppUtility {
     /** A long press copies the view's text. */
     public static void enableClickCopyFeature(final Activity activity, final TextView textView) {
         textView.setOnLongClickListener(v -> {
-            enableClickCopyFeature(activity, textView.getText().toString());
+            copyToClipboard(activity, textView.getText().toString());
             return true;
         });
     }
 
     /** Copies the text to the clipboard. */
-    public static void enableClickCopyFeature(Activity activity, String text) {
+    public static void copyToClipboard(Activity activity, String text) {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("text", text));
     }

@@ -262,9 +262,9 @@ public class CommentMessagesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The callback receives the layout position, which is an index into chatModels.
                 editofferBtnClickInterface.editOfferBtnClick(getLayoutPosition());
             }else if (view==ivCopyClient){
-                AppUtility.enableClickCopyFeature(context,chatModels.get(getLayoutPosition()).getmCommentText());
+                AppUtility.copyToClipboard(context,chatModels.get(getLayoutPosition()).getmCommentText());
             }else if (view==ivCopyCompany){
-                AppUtility.enableClickCopyFeature(context,chatModels.get(getLayoutPosition()).getmCommentText());
+                AppUtility.copyToClipboard(context,chatModels.get(getLayoutPosition()).getmCommentText());
             }
         }
 

@@ -509,7 +509,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
 
         txtTrans.setOnClickListener(this);
 
-        findViewById(R.id.ivCopyCompany).setOnClickListener(view -> AppUtility.enableClickCopyFeature(OfferDetailsActivity.this, tv_offers_details_discription.getText().toString()));
+        findViewById(R.id.ivCopyCompany).setOnClickListener(view -> AppUtility.copyToClipboard(OfferDetailsActivity.this, tv_offers_details_discription.getText().toString()));
 
         mPreviousWorkLayout = findViewById(R.id.layPreviousWork);
         mBadgesLayout = findViewById(R.id.layBadge);

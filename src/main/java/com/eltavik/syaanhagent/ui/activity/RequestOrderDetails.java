@@ -397,7 +397,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
             txtTranslate.setVisibility(View.VISIBLE);
             ivCopyClient.setVisibility(View.VISIBLE);
             AppUtility.enableClickCopyFeature(this, value);
-            ivCopyClient.setOnClickListener(view1 -> AppUtility.enableClickCopyFeature(this, dynamicAnswer.getValue()));
+            ivCopyClient.setOnClickListener(view1 -> AppUtility.copyToClipboard(this, dynamicAnswer.getValue()));
             layValue.setBackgroundColor(Color.WHITE);
             desc = dynamicAnswer.getValue();
         }
