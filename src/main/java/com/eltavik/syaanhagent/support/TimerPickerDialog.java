@@ -42,8 +42,8 @@ public class TimerPickerDialog extends DialogFragment {
     /**
      * These strings are only keys into the arguments bundle.
      */
-    public static final String TAG = "dayValue";
-    public static final String TIME = "monthValue";
+    public static final String AM_PM_KEY = "dayValue";
+    public static final String HOUR_KEY = "monthValue";
 
     int minHour;
     int maxHour;
@@ -61,8 +61,8 @@ public class TimerPickerDialog extends DialogFragment {
     private ImageView closeBtn;
     private TimerListener listener;
 
-    int timeVal = -1;
-    int tagVal = -1;
+    int hourArg = -1;
+    int amPmArg = -1;
     private int hourPos = 0;
     private int minPos = 0;
     private int secPos = 0;
@@ -82,8 +82,8 @@ public class TimerPickerDialog extends DialogFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            timeVal = bundle.getInt(TIME, -1);
-            tagVal = bundle.getInt(TAG, -1);
+            hourArg = bundle.getInt(HOUR_KEY, -1);
+            amPmArg = bundle.getInt(AM_PM_KEY, -1);
         }
 
         minHour = DEFAULT_MIN_HOUR;
@@ -121,11 +121,11 @@ public class TimerPickerDialog extends DialogFragment {
         }
     }
 
-    public static TimerPickerDialog newInstance(int time, int day,String AmPm) {
+    public static TimerPickerDialog newInstance(int hour, int amPm,String title) {
         TimerPickerDialog pickerDialog = new TimerPickerDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt(TIME, time);
-        bundle.putInt(TAG, day);
+        bundle.putInt(HOUR_KEY, hour);
+        bundle.putInt(AM_PM_KEY, amPm);
         pickerDialog.setArguments(bundle);
         return pickerDialog;
     }
@@ -195,23 +195,23 @@ public class TimerPickerDialog extends DialogFragment {
                 int hourVar = hourPos + 1;
                 int minVar = minPos;
                 int secVar = secPos;
-                String timeVal;
+                String meridiemText;
 
                 int am = timeMeridiemPos;
                 if (am == 0) {
-                    timeVal = getString(R.string.txt_am);
+                    meridiemText = getString(R.string.txt_am);
                 }else if (am == 1) {
-                    timeVal = getString(R.string.txt_pm);
-                }else timeVal = "";
+                    meridiemText = getString(R.string.txt_pm);
+                }else meridiemText = "";
 
                 StringBuffer sb = new StringBuffer();
                 sb.append(String.valueOf(hourVar)).append(":").append(format2LenStr(minVar)).append(":")
-                        .append(format2LenStr(secVar)).append(" ").append(timeVal);
+                        .append(format2LenStr(secVar)).append(" ").append(meridiemText);
 
-                onTimePickCompleted(hourVar, minVar, secVar, timeVal, sb.toString());
+                onTimePickCompleted(hourVar, minVar, secVar, meridiemText, sb.toString());
                 // setListener must be called before the dialog is confirmed; listener is used here
                 // without a null check.
-                listener.setTime(hourVar,minVar,timeVal);
+                listener.setTime(hourVar,minVar,meridiemText);
                 getDialog().cancel();
             }
 
@@ -315,7 +315,7 @@ public class TimerPickerDialog extends DialogFragment {
         timeMeridiemView.setInitPosition(timeMeridiemPos);
     }
 
-    void onTimePickCompleted(int hour, int minute, int seconds, String tag, String time) {
+    void onTimePickCompleted(int hour, int minute, int seconds, String meridiem, String time) {
     }
 
     public static String format2LenStr(int num) {
