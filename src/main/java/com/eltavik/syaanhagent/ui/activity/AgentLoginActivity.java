@@ -24,6 +24,7 @@ import com.eltavik.syaanhagent.analytics.WebEngageEvent;
 import com.eltavik.syaanhagent.pushnotification.PushNotificationManager;
 import com.eltavik.syaanhagent.ui.ApplicationClass;
 import com.eltavik.syaanhagent.ui.BaseActivity;
+import com.eltavik.syaanhagent.ui.fragment.MoreFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.dravemex.syannahlibrary.model.LoginResponse;
 import com.dravemex.syannahlibrary.model.ResponseCountries;
@@ -127,8 +128,8 @@ public class AgentLoginActivity extends BaseActivity implements View.OnClickList
             startActivity(new Intent(this, ResetPasswordActivity.class));
         } else if (view == mCountryCodeSelect) {
             Intent intent = new Intent(AgentLoginActivity.this, AgentCountrySelectionActivity.class);
-            // 161 is matched in onActivityResult.
-            startActivityForResult(intent, 161);
+            // The request code is matched in onActivityResult.
+            startActivityForResult(intent, MoreFragment.REQUEST_CODE_COUNTRY_UPDATE);
         }
     }
 
@@ -140,7 +141,7 @@ public class AgentLoginActivity extends BaseActivity implements View.OnClickList
         // path.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 161:
+                case MoreFragment.REQUEST_CODE_COUNTRY_UPDATE:
                     responseCountries = (ResponseCountries) data.getSerializableExtra("country");
                     setSelectedCountryCode(responseCountries);
                     break;

@@ -44,6 +44,7 @@ import com.eltavik.syaanhagent.analytics.AnalyticsDataHandle;
 import com.eltavik.syaanhagent.image.ImageSystemUtility;
 import com.eltavik.syaanhagent.ui.fragment.CustomOrderFragment;
 import com.eltavik.syaanhagent.ui.fragment.ImageDialogFragment;
+import com.eltavik.syaanhagent.ui.fragment.MoreFragment;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.dravemex.syannahlibrary.gallerymodule.model.GalleryMedia;
 import com.dravemex.syannahlibrary.model.Areas;
@@ -330,7 +331,7 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
         if (view == back) finish();
         else if(view == mCountryCodeSelect){
             Intent countrySelectIntent = new Intent(this, AgentCountrySelectionActivity.class);
-            startActivityForResult(countrySelectIntent, 161);
+            startActivityForResult(countrySelectIntent, MoreFragment.REQUEST_CODE_COUNTRY_UPDATE);
         }
 
         else if (view == registerBtn) {
@@ -526,7 +527,7 @@ public class AgentRegister extends AppCompatActivity implements View.OnClickList
         if (resultCode == RESULT_OK) {
             // Must match the request code passed to startActivityForResult for the country picker
             // in onClick.
-            if(requestCode == 161){
+            if(requestCode == MoreFragment.REQUEST_CODE_COUNTRY_UPDATE){
                 responseCountries = (ResponseCountries) data.getSerializableExtra("country");
                 setSelectedCountryCode(responseCountries);
             }else if (requestCode == ImageSystemUtility.REQUEST_CAMERA) {

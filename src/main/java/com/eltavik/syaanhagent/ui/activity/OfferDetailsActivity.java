@@ -669,7 +669,7 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
             SupportedClass.addIntentData(intent, serviceOrder);
             intent.putExtra("is_offer_edit", true);
             intent.putExtra("/api/getOfferByUserIdAndServiceId", offersClass);
-            startActivityForResult(intent, 102);
+            startActivityForResult(intent, MainActivity.MAKE_OFFER_DETAILS);
         } else if (v == back_btn) {
             finish();
 
@@ -810,8 +810,8 @@ public class OfferDetailsActivity extends BaseActivity implements View.OnClickLi
                         finish();
                     }
                 }
-            } else if (requestCode == 102) {
-                // 102 comes back from editing the offer, so the offer is reloaded.
+            } else if (requestCode == MainActivity.MAKE_OFFER_DETAILS) {
+                // This comes back from editing the offer, so the offer is reloaded.
                 getOfferDetails(this, serviceOrder.getService_id(), progressBar, this);
             } else if (requestCode == 2001) { // 2001 for see all comments
                 if (data != null) {

@@ -835,7 +835,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
                                 alertMessageDialog.dismiss();
                             Intent makeOfferIntent = new Intent(RequestOrderDetails.this, MakeOffer.class);
                             makeOfferIntent.putExtra("ServiceOrder", serviceOrder);
-                            startActivityForResult(makeOfferIntent, 102);
+                            startActivityForResult(makeOfferIntent, MainActivity.MAKE_OFFER_DETAILS);
                         }
                     });
                     // This is the same message the discount banner shows in checkVoucherCodeData.
@@ -845,7 +845,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
                 }else{
                     Intent makeOfferIntent = new Intent(RequestOrderDetails.this, MakeOffer.class);
                     makeOfferIntent.putExtra("ServiceOrder", serviceOrder);
-                    startActivityForResult(makeOfferIntent, 102);
+                    startActivityForResult(makeOfferIntent, MainActivity.MAKE_OFFER_DETAILS);
                 }
 
             }else {
@@ -962,7 +962,7 @@ public class RequestOrderDetails extends BaseActivity implements OnMapReadyCallb
                         finish();
                     }
                 }
-            } else if (requestCode == 102) {
+            } else if (requestCode == MainActivity.MAKE_OFFER_DETAILS) {
                 isMakeOfferDone=true;
                 if(serviceOrder != null){
                     serviceOrder.setAgentHasOffer("true");

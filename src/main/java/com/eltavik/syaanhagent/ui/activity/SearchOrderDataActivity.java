@@ -324,7 +324,7 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
         Intent intent = new Intent(this, MakeOffer.class);
         SupportedClass.addIntentData(intent, serviceOrder);
         intent.putExtra("POSITION", position);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, MainActivity.MAKE_OFFER_DETAILS);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class SearchOrderDataActivity extends BaseActivity  implements AgentOrder
         Intent intent = new Intent(this, MakeOffer.class);
         SupportedClass.addIntentData(intent, serviceOrder);
         intent.putExtra("is_offer_edit", true);
-        startActivityForResult(intent, 102);
+        startActivityForResult(intent, MainActivity.MAKE_OFFER_DETAILS);
     }
 
     @Override
