@@ -53,16 +53,20 @@ public class VisitDetailsActivityTest extends AppTest {
         ReminderActivityTest.tap(screen, R.id.submit_btn);
     }
 
+    /** After "Yes": a final cost of 450 per unit, once the category's units are in. */
+    private static void typeTheFinalCost(VisitDetailsActivity screen) {
+        Spinner units = screen.findViewById(R.id.unit_price);
+        waitFor("the units of the category", () -> units.getVisibility() == View.VISIBLE && units.getCount() == 2);
+        type(screen, R.id.etFinalCost, "450");
+        units.setSelection(1);
+        waitFor("the chosen unit", () -> units.getSelectedItemPosition() == 1);
+    }
+
     @Test
     public void anAgreedVisitSendsTheFinalCostWithItsUnitAndTheMaterialsCost() throws JSONException {
         VisitDetailsActivity screen = openVisitFromPush();
         screen.findViewById(R.id.btn_agree_yes).performClick();
-        Spinner units = screen.findViewById(R.id.unit_price);
-        waitFor("the units of the category", () -> units.getVisibility() == View.VISIBLE && units.getCount() == 2);
-
-        type(screen, R.id.etFinalCost, "450");
-        units.setSelection(1);
-        waitFor("the chosen unit", () -> units.getSelectedItemPosition() == 1);
+        typeTheFinalCost(screen);
         submit(screen);
         assertEquals("450 QR per unit", RateServiceActivityTest.text(screen, R.id.txtFinalCostDone));
 
@@ -135,11 +139,7 @@ public class VisitDetailsActivityTest extends AppTest {
         screen.findViewById(R.id.btn_agree_no).performClick();
         screen.findViewById(R.id.dot1).performClick();
         screen.findViewById(R.id.btn_agree_yes).performClick();
-        Spinner units = screen.findViewById(R.id.unit_price);
-        waitFor("the units of the category", () -> units.getVisibility() == View.VISIBLE && units.getCount() == 2);
-        type(screen, R.id.etFinalCost, "450");
-        units.setSelection(1);
-        waitFor("the chosen unit", () -> units.getSelectedItemPosition() == 1);
+        typeTheFinalCost(screen);
         submit(screen);
         type(screen, R.id.etMaterialsCost, "30");
         submit(screen);
