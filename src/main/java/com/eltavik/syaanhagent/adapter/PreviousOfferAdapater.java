@@ -65,46 +65,58 @@ public class PreviousOfferAdapater extends RecyclerView.Adapter<PreviousOfferAda
         String request_desc = model.getOfferDescrip();
         String request_category = serviceOrder.getSub_category();
 
-        // Each detail section is shown only when its value is non-empty. Nothing here sets it back
-        // to hidden, so a recycled row keeps its earlier visibility.
+        // Each detail section is shown only when its value is non-empty, and hidden otherwise, so a
+        // recycled row shows none of the earlier offer's details.
         if (!warrenty_time.equalsIgnoreCase("")) {
             holder.layWarTime.setVisibility(View.VISIBLE);
             holder.warranty_txt.setText(warrenty_time);
+        } else {
+            holder.layWarTime.setVisibility(View.GONE);
         }
 
         if (!estimate_time.equalsIgnoreCase("")) {
             holder.layEstTime.setVisibility(View.VISIBLE);
             holder.estimate_txt.setText(estimate_time);
+        } else {
+            holder.layEstTime.setVisibility(View.GONE);
         }
 
         if (!visit_cost.equalsIgnoreCase("")) {
             holder.layVisitCost.setVisibility(View.VISIBLE);
             holder.visit_cost_txt.setText(visit_cost);
+        } else {
+            holder.layVisitCost.setVisibility(View.GONE);
         }
 
         if (!estimate_cost.equalsIgnoreCase("")) {
             holder.layEstCost.setVisibility(View.VISIBLE);
             holder.cost_txt.setText(estimate_cost);
+        } else {
+            holder.layEstCost.setVisibility(View.GONE);
         }
 
         if (!request_desc.equalsIgnoreCase("")) {
             holder.request_desc.setVisibility(View.VISIBLE);
             holder.request_desc.setText(request_desc);
+        } else {
+            holder.request_desc.setVisibility(View.GONE);
         }
 
         if (!request_category.equalsIgnoreCase("")) {
             holder.layout_subcategory.setVisibility(View.VISIBLE);
             holder.txt_subcategory.setText(request_category);
+        } else {
+            holder.layout_subcategory.setVisibility(View.GONE);
         }
 
         // This check runs after the estimate_cost block, so it has the final say on layEstCost.
-        // With "1" the section is shown with the offer-price label. Any other value hides it, even
-        // when estimate_cost was non-empty.
+        // With "1" the section is shown with the offer-price label. Any other value shows it with
+        // the estimated-cost label when estimate_cost is non-empty.
         if (model.getIsFinalCost().equalsIgnoreCase("1")) {
             holder.layEstCost.setVisibility(View.VISIBLE);
             holder.txt_cost.setText(context.getString(R.string.txt_offer_price));
         } else {
-            holder.layEstCost.setVisibility(View.GONE);
+            holder.layEstCost.setVisibility(estimate_cost.equalsIgnoreCase("") ? View.GONE : View.VISIBLE);
             holder.txt_cost.setText(context.getString(R.string.txt_estimated_cost1));
         }
 

@@ -21,9 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltavik.syaanhagent.AppTest;
 import com.eltavik.syaanhagent.R;
+import com.eltavik.syaanhagent.adapter.PreviousOfferAdapater;
 import com.google.gson.JsonObject;
+import com.dravemex.syannahlibrary.shared.ResponseParser;
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -192,6 +195,27 @@ public class MakeOfferTest extends AppTest {
         JsonObject offer = storedOffer("1001");
         assertEquals("250", offer.get("offerPrice").getAsString());
         assertTrue(offer.getAsJsonArray("image").get(0).getAsJsonObject().get("imagePath").getAsString().endsWith("/images/offer-5001.png"));
+    }
+
+    @Test
+    public void aPreviousOfferRowShowsAnEstimateAndOnlyItsOwnDetails() throws Exception {
+        MakeOffer screen = makeOffer(RequestOrderDetailsTest.details(" #1001"));
+        screen.findViewById(R.id.previousOffer).performClick();
+        Intent open = RequestOrderDetailsTest.startedForResult(screen).intent;
+        PreviousOfferActivity previous = launch(PreviousOfferActivity.class, open);
+        PreviousOfferAdapater adapter = new PreviousOfferAdapater(previous, ResponseParser.allOffers(new JSONObject(
+                "{data: [{offerPrice: '120', isFinalCost: '0', warranty: '3', offerDuration: '2', offerDescrip: 'Fix the tap.'},"
+                        + " {isFinalCost: '0'}]}")), open.getParcelableExtra("ServiceOrder"), offer -> { });
+        PreviousOfferAdapater.ViewHolder row = adapter.onCreateViewHolder(previous.findViewById(R.id.rec_view_notification), 0);
+
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.layEstCost).getVisibility());
+        assertEquals(previous.getString(R.string.txt_estimated_cost1), ((TextView) row.itemView.findViewById(R.id.txt_cost)).getText().toString());
+        // the row reused for an offer without details
+        adapter.onBindViewHolder(row, 1);
+        for (int section : new int[]{R.id.layEstCost, R.id.layWarTime, R.id.layEstTime, R.id.request_desc}) {
+            assertEquals(View.GONE, row.itemView.findViewById(section).getVisibility());
+        }
     }
 
     @Test
