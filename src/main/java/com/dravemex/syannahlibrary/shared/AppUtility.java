@@ -751,9 +751,14 @@ public class AppUtility {
 
     /**
      * Fetches the signed-in agent (the token names them) and saves it; the reply envelope then
-     * goes to the listener. The progress bar (optional) shows meanwhile.
+     * goes to the listener. The progress bar (optional) shows meanwhile. Offline, returnFailed gets
+     * the connection error text.
      */
     public static void getProviderInformation(final Activity activity, ServiceProvider serviceProvider, @Nullable final ProgressBar progressBar, final ResultJsonDataListner listener) {
+        if (!isInternetConnected(activity)) {
+            listener.returnFailed(activity.getString(R.string.internet_connection_error_text));
+            return;
+        }
         ServerManager.getUserInfo(R.string.internet_connection_error_text, activity, new JsonHttpResponseHandler() {
             @Override
             public void onStart() {

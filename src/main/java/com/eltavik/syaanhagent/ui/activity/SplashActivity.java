@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
                             finish();
                         } else {
                             // This screen does not finish here. It stays until the server response
-                            // arrives, and stays for good if the call fails.
+                            // arrives, and a failed call is made again.
                             getProviderData();
                         }
                     } else {
@@ -121,8 +121,9 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Fetches the current provider, stores it locally and marks it signed in. It then opens
-     * MainActivity or EditProfileProvider. A success code of 1 only shows the server message, a
-     * failure does nothing, and the user stays on the splash in both cases.
+     * MainActivity or EditProfileProvider. A success code of 1 only shows the server message, and
+     * the user stays on the splash. A failure shows the connection error and asks again after
+     * SPLASH_DURATION.
      */
     private void getProviderData() {
 
@@ -175,7 +176,13 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void returnFailed(String message) {
-
+                        Toast.makeText(SplashActivity.this, R.string.internet_connection_error_text, Toast.LENGTH_SHORT).show();
+                        splashHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                getProviderData();
+                            }
+                        }, SPLASH_DURATION);
                     }
                 });
     }

@@ -5,15 +5,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.dravemex.syannahlibrary.shared.SharedPreferencesHelper;
 import com.eltavik.syaanhagent.AppTest;
+import com.eltavik.syaanhagent.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -49,6 +54,21 @@ public class SplashActivityTest extends AppTest {
         assertEquals(EditProfileProvider.class.getName(), next.getComponent().getClassName());
         // Only the refetch marks the screen as opened after a login.
         assertTrue(next.getBooleanExtra("openFromLoginScreen", false));
+    }
+
+    @Test
+    public void anIncompleteProfileThatCantBeRefetchedIsAskedForAgain() {
+        returningAgent("new.agent@standin.example");
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        SplashActivity splash = launch(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(splash.getString(R.string.internet_connection_error_text), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertEquals(EditProfileProvider.class.getName(), nextScreen(splash).getComponent().getClassName());
     }
 
     /** An agent who went through the language choice and tutorials and signed in. */
